@@ -1,0 +1,8 @@
+package annotations
+
+/**
+ * Binary retention keeps this in class files but hides it from runtime reflection.
+ */
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class TypeMarker

@@ -1,0 +1,19 @@
+package annotations.marker;
+
+import meta.TypeUseMarker;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Goes on type uses and type parameters, with runtime retention and Javadoc listing.
+ */
+@TypeUseMarker
+@Documented
+@Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeUseAnnotation {
+}

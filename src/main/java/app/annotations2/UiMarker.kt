@@ -1,0 +1,9 @@
+package app.annotations2
+
+/**
+ * Using a marked declaration without opting in fails to compile.
+ */
+@RequiresOptIn
+@Retention(AnnotationRetention.BINARY)
+@MustBeDocumented
+public annotation class UiMarker

@@ -1,0 +1,6 @@
+package app.contracts
+
+/**
+ * Adds type parameter Q to Marker and declares no members.
+ */
+interface TypedMarker<Q> : Marker

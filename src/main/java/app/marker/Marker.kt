@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * A marker interface.
+ */
+public interface Marker : MarkerRoot

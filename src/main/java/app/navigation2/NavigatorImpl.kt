@@ -1,0 +1,58 @@
+package app.navigation2
+
+import androidx.navigation.NavController
+import app.update.view.UpdateView
+import com.belrifen.core.util.forceupdate.model.UpdateInfo
+
+class NavigatorImpl(
+    private val navController: NavController
+) : UpdateView {
+
+    override fun showMessage(categoryId: String) {
+        // The id fills a single path segment, so it must not contain "/" or "?" if it is to match
+        // the route.
+        navController.navigate("RECIPES_LIST_SCREEN/$categoryId")
+    }
+
+    override fun showUrl(recipeId: String) {
+        navController.navigate("RECIPE_DETAILS_SCREEN/$recipeId")
+    }
+
+    override fun showUpdate(updateInfo: UpdateInfo) {
+        // Stored on the current entry so the force update screen can read it as its previous entry
+        navController.currentBackStackEntry
+            ?.savedStateHandle
+            ?.set("updateInfo", updateInfo)
+
+        navController.navigate("FORCE_UPDATE_SCREEN") {
+            // Popping the start destination inclusively empties the back stack, so Back cannot
+            // return to the splash screen.
+            popUpTo(navController.graph.startDestinationId) {
+                inclusive = true
+            }
+            launchSingleTop = true
+        }
+    }
+
+    override fun dismiss() {
+        navController.navigate("SEARCH_SCREEN")
+    }
+
+    override fun onRetry() {
+        // If this is the last entry, nothing is popped.
+        navController.popBackStack()
+    }
+
+    override fun onLater() {
+        navController.navigate("FAVOURITE_RECIPES_LIST_SCREEN")
+    }
+
+    override fun onConfirm() {
+        navController.navigate("HOME_SCREEN") {
+            popUpTo(navController.graph.startDestinationId) {
+                inclusive = true
+            }
+            launchSingleTop = true
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.typeannotation;
+
+import qualifiers.FieldQualifier;
+import qualifiers.TypeQualifier;
+import qualifiers.TypeUseMarker;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Also marked as field and type qualifier; applies only to type uses and parameters, retained at
+ * runtime.
+ */
+@TypeUseMarker
+@FieldQualifier
+@TypeQualifier
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FloatRangeType {
+}

@@ -1,0 +1,19 @@
+package app.typeannotation;
+
+import qualifiers.TypeUseMarker;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime-retained type-use marker; cannot annotate declarations directly.
+ */
+@TypeUseMarker
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ResourceTypeA {
+}

@@ -1,0 +1,25 @@
+package app.typequalifier;
+
+import qualifiers.MemberMarker;
+import qualifiers.TypeParameterMarker;
+import qualifiers.TypeUseMarker;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Type-use and type-parameter target only; runtime retention keeps it visible to reflection on
+ * annotated types.
+ */
+@TypeUseMarker
+@MemberMarker
+@TypeParameterMarker
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+
+public @interface NonEmptyType {
+}

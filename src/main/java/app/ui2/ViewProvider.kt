@@ -1,0 +1,10 @@
+package app.ui2
+
+import android.view.View
+
+/**
+ * Implementers hand out their root through view, typed as plain View.
+ */
+interface ViewProvider<T : View>: ViewBase {
+    val view: View
+}

@@ -1,0 +1,42 @@
+package com.belrifen.domaincategoriesrecipes.data.local
+
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.models.RecipeDto
+import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
+import com.belrifen.domaincategoriesrecipes.domain.repository.FavoriteRecipesRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+
+class FavoriteRecipesRepositoryImpl @Inject constructor(
+    private val dao: RecipeDao,
+    private val recipeToDtoMapper: CategoryMapper<Recipe, RecipeDto>,
+    private val recipeDtoToDomainMapper: CategoryMapper<RecipeDto, Recipe>
+) : FavoriteRecipesRepository {
+    override suspend fun changeRecipeFav(id: String, fav: Int): Int {
+        return dao.changeFav(id, fav)
+    }
+
+    suspend fun updateRecipe(recipe: Recipe): Int {
+        return dao.update(recipeToDtoMapper.map(recipe))
+    }
+
+    override suspend fun getAllFavRecipe(): List<Recipe> {
+        val favRecipes = mutableListOf<Recipe>()
+
+        // first() reads a single snapshot of the DAO flow, so later changes are not seen. An empty
+        // table gives an empty list.
+        dao.getAll().first().forEach { recipeDto ->
+            val recipe = recipeDtoToDomainMapper.map(recipeDto)
+            favRecipes.add(recipe)
+        }
+
+        return favRecipes
+    }
+
+    suspend fun isRecipeInFav(recipe: Recipe): Boolean {
+        // Only the recipe's id is used. Any count above zero counts as a favourite.
+        val isInFav = dao.countFav(recipe.id)
+        return isInFav > 0
+    }
+}

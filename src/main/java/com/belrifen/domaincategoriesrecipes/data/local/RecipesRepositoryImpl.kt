@@ -1,0 +1,68 @@
+package com.belrifen.domaincategoriesrecipes.data.local
+
+import B.CategoryMapper
+import F.AssetReader
+import G.RecipeDao
+import I.RecipeRepository
+import android.content.Context
+import com.belrifen.domaincategoriesrecipes.data.local.models.RecipeDto
+import com.belrifen.domaincategoriesrecipes.data.local.models.RecipesListResponse
+import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+
+class RecipesRepositoryImpl @Inject constructor(
+    private val dao: RecipeDao,
+    private val recipeToDtoMapper: CategoryMapper<Recipe, RecipeDto>,
+    private val recipeDtoToDomainMapper: CategoryMapper<RecipeDto, Recipe>,
+    private val recipeResponseToDtoMapper: CategoryMapper<RecipesListResponse.RecipeResponse, Recipe>,
+    @param:ApplicationContext private val context: Context,
+    private val json: Json
+) : RecipeRepository {
+
+    // Reads the bundled asset "content<page>.json" and maps its non-null entries
+    private fun getRecipesList(page: String): List<Recipe> {
+        val jsonString = AssetReader.readAsset(context.assets, "content$page.json")
+        val response = json.decodeFromString<RecipesListResponse>(jsonString)
+        // A missing `data` array yields an empty list instead of a decode failure.
+        val recipes = response.data?.mapNotNull { it?.let { recipeResponseToDtoMapper.map(it) } } ?: emptyList()
+        return recipes
+    }
+
+    private suspend fun insertRecipe(recipe: Recipe): Long = dao.insert(recipeToDtoMapper.map(recipe))
+
+    suspend fun updateRecipe(recipe: Recipe): Int =
+        dao.update(recipeToDtoMapper.map(recipe))
+
+    override suspend fun getAllRecipe(categoryId: String, pageSize: Int) =
+        dao.getRecipesByCategory(categoryId, pageSize).map {
+            recipeDtoToDomainMapper.map(it)
+        }
+
+    override suspend fun getRecipe(id: String): Recipe =
+        recipeDtoToDomainMapper.map(dao.getRecipeById(id))
+
+    override suspend fun insertAllRecipes() {
+        // Each page names a bundled asset, content1.json through content3.json, so every one of
+        // these files must ship with the app.
+        val pages = listOf("1", "2", "3")
+        for (page in pages) {
+            val allRecipes = getRecipesList(page)
+            allRecipes.forEach {
+                // Recipes are inserted one by one in page order, then file order.
+                insertRecipe(it)
+            }
+        }
+    }
+
+    override suspend fun searchRecipesList(query: String, pageSize: Int): List<Recipe> {
+        // `first()` takes only the current emission, so the result is a snapshot that does not
+        // update when the table changes later.
+        val recipes = dao.searchRecipes(query, pageSize).first()
+        return recipes.map { recipeDtoToDomainMapper.map(it) }
+    }
+
+    private val pageSize = 20
+}

@@ -1,0 +1,18 @@
+package com.belrifen.domaincategoriesrecipes.di;
+
+import com.belrifen.domaincategoriesrecipes.data.local.database.RecipesRoomDatabase;
+
+import dao.RecipeDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class RecipesDaoModule implements Factory {
+    /**
+     * The DAO comes from the injected database instance; a null result from the companion throws
+     * immediately.
+     */
+    public static RecipeDao provideRecipesDao(RecipesRoomDatabase database) {
+        return (RecipeDao) Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideRecipesDao(database));
+    }
+}

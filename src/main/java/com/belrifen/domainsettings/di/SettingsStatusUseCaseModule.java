@@ -1,0 +1,15 @@
+package com.belrifen.domainsettings.di;
+
+import mapper.CategoryMapper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class SettingsStatusUseCaseModule implements Factory {
+    /**
+     * Cast to CategoryMapper; a null provision fails fast with NullPointerException.
+     */
+    public static CategoryMapper provideSettingsStatusUseCase() {
+        return (CategoryMapper) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsStatusUseCase());
+    }
+}

@@ -1,0 +1,106 @@
+package com.belrifen.featureIntro.ui.splash
+
+import splashstate.SplashStatus
+import splashstate.SplashViewState
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.update.check.UpdateChecker
+import com.belrifen.core.util.forceupdate.model.UpdateInfo
+import com.belrifen.domainsettings.domain.usecase.settings.ObserveOrFetchAppSettingsUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import core.ErrorOutputType
+import core.Outcome
+import dispatchers.DispatcherProvider
+import prefs.PreferencesStore
+
+@HiltViewModel
+class SplashScreenViewModel @Inject constructor(
+    private val suspendDispatcher: DispatcherProvider,
+    private val observeOrFetchAppSettingsUseCase: ObserveOrFetchAppSettingsUseCase,
+    private val preferences: PreferencesStore,
+    private val updateLogic: UpdateChecker
+) : ViewModel() {
+    /**
+     * Eagerly starts collecting at construction. The value stays false until the preferences emit.
+     */
+    val isDbSeeded:
+            StateFlow<Boolean> =
+        preferences
+            .observeDbSeeded()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = false)
+
+    private val _splashSettingsViewState: MutableStateFlow<SplashViewState> = MutableStateFlow(
+        SplashViewState()
+    )
+    val splashSettingsViewState: StateFlow<SplashViewState> = _splashSettingsViewState.asStateFlow()
+
+    init {
+        getAppSettings()
+    }
+
+    /**
+     * Replaces the current view state with the given [state].
+     *
+     * @param state The new [SplashViewState].
+     */
+    private fun emit(state: SplashViewState) = _splashSettingsViewState.update { state }
+
+    private fun getAppSettings() {
+        // This runs synchronously from init, so observers see the loading state before the first
+        // outcome arrives.
+        emit(splashSettingsViewState.value.copy(isLoading = true, status = SplashStatus.Idle))
+        viewModelScope.launch(suspendDispatcher.dispatcher()) {
+            // Collection lasts as long as viewModelScope. Every later outcome replaces the whole
+            // state again, including the update flags.
+            observeOrFetchAppSettingsUseCase.execute().collect { outcome ->
+                val isSettingsLoaded = outcome is Outcome.Success
+                val status = when (outcome) {
+                    is Outcome.Success -> SplashStatus.Idle
+                    is Outcome.Failure -> when (outcome.error) {
+                        ErrorOutputType.NoInternet -> SplashStatus.NoInternet
+                        ErrorOutputType.Timeout -> SplashStatus.Timeout
+                        is ErrorOutputType.UnknownError -> SplashStatus.UnknownError(
+                            (outcome.error as ErrorOutputType.UnknownError).throwable
+                        )
+                    }
+                }
+                val appSettings = (outcome as? Outcome.Success)?.data
+
+                // updateInfo always receives UpdateInfo.None. The only part of the check result
+                // that is kept is whether it was Mandatory.
+                val disable = UpdateInfo.None
+                // On failure appSettings is null, so forceUpdate is false and the splash stays
+                // skippable. Missing settings fields are passed to the checker as empty strings.
+                val forceUpdate =
+                    if (appSettings != null)
+                        updateLogic
+                            .checkForUpdate(
+                                appVersion = appSettings.version ?: "",
+                                forceUntil = appSettings.update?.forcedUntil ?: "",
+                                message = appSettings.update?.message ?: "",
+                                updateUrl = appSettings.update?.updateUrl ?: ""
+                            ) is UpdateInfo.Mandatory
+                    else false
+
+                // isSkippable and isForced are always opposites, both derived from forceUpdate.
+                emit(
+                    splashSettingsViewState.value.copy(
+                        isLoading = false,
+                        isSkippable = !forceUpdate,
+                        isForced = forceUpdate,
+                        updateInfo = disable,
+                        status = status
+                    )
+                )
+            }
+        }
+    }
+}

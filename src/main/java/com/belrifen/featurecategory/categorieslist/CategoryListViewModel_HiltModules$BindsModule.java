@@ -1,0 +1,16 @@
+package com.belrifen.featurecategory.categorieslist;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Installed in ViewModelComponent; the private constructor and empty body mean it adds no
+ * bindings.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class CategoryListViewModel_HiltModules$BindsModule {
+  private CategoryListViewModel_HiltModules$BindsModule() {
+  }
+}

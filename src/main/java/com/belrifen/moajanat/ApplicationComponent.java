@@ -1,0 +1,886 @@
+package com.belrifen.moajanat;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.datastore.core.DataStore;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.belrifen.domaincategoriesrecipes.data.local.CategoryRepositoryImpl;
+import com.belrifen.domaincategoriesrecipes.data.local.FavoriteRecipesRepositoryImpl;
+import com.belrifen.domaincategoriesrecipes.data.local.RecipesRepositoryImpl;
+import com.belrifen.domaincategoriesrecipes.data.local.database.RecipesRoomDatabase;
+import com.belrifen.domaincategoriesrecipes.di.ProvideCategoryDaoFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideCategoryEntityMapperFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideCategoryMapperFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideDatabaseFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideRecipeDetailsMapperFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideRecipeEntityMapperFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideRecipeMapperFactory;
+import com.belrifen.domaincategoriesrecipes.di.ProvideRecipesDaoFactory;
+import com.belrifen.domainsettings.data.repository.SettingsRepositoryImpl;
+import com.belrifen.domainsettings.di.ProvideAppInfoMapperFactory;
+import com.belrifen.domainsettings.di.ProvideSettingsApiFactory;
+import com.belrifen.domainsettings.di.ProvideSettingsMapperFactory;
+import com.belrifen.domainsettings.di.ProvideVersionMapperFactory;
+import com.belrifen.domainsettings.domain.usecase.settings.ObserveOrFetchAppSettingsUseCase;
+import com.belrifen.domainsettings.domain.usecase.settings.UpdateAppInfoUseCase;
+import com.belrifen.domainsettings.presentation.ads.AdsViewModel;
+import com.belrifen.domainsettings.presentation.ads.AdsViewModel_HiltModules$KeyModule;
+import com.belrifen.featureIntro.ui.splash.SplashScreenViewModel;
+import com.belrifen.featureIntro.ui.splash.SplashScreenViewModel_HiltModules$KeyModule;
+import com.belrifen.feature_side_menu.SettingsViewModel;
+import com.belrifen.feature_side_menu.SettingsViewModel_HiltModules$KeyModule;
+import com.belrifen.featurecategory.categorieslist.CategoryListViewModel;
+import com.belrifen.featurecategory.categorieslist.CategoryListViewModel_HiltModules$KeyModule;
+import com.belrifen.featurecategory.favouritesrecipeslist.FavouriteRecipesListViewModel;
+import com.belrifen.featurecategory.favouritesrecipeslist.FavouriteRecipesListViewModel_HiltModules$KeyModule;
+import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel;
+import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel_HiltModules$KeyModule;
+import com.belrifen.featurecategory.recipeslist.RecipesListViewModel;
+import com.belrifen.featurecategory.recipeslist.RecipesListViewModel_HiltModules$KeyModule;
+import com.belrifen.featurecategory.search.SearchViewModel;
+import com.belrifen.featurecategory.search.SearchViewModelBindsLazyMapKey;
+import com.belrifen.featurecategory.search.SearchViewModelProvideLazyMapKey;
+import com.belrifen.featurecategory.search.SearchViewModel_HiltModules$KeyModule;
+import com.belrifen.moajanat.fcm.MyFirebaseMessagingService;
+import com.belrifen.moajanat.fcm.MyFirebaseMessagingService_MembersInjector;
+import com.belrifen.moajanat.ui.MainActivity;
+import com.belrifen.networking.di.BuildConfigModule;
+import com.belrifen.networking.di.RetrofitModule;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import adskeys.AdsViewModelBindsLazyMapKey;
+import adskeys.AdsViewModelProvideLazyMapKey;
+import categorylistkeys.CategoryListViewModelBindsLazyMapKey;
+import categorylistkeys.CategoryListViewModelProvideLazyMapKey;
+import connectivity.NetworkConnectivityChecker;
+import dao.CategoryDao;
+import com.belrifen.moajanat.RecipesDao;
+import com.belrifen.moajanat.DispatcherProvider;
+import favouriteslistkeys.FavouriteRecipesListViewModelBindsLazyMapKey;
+import favouriteslistkeys.FavouriteRecipesListViewModelProvideLazyMapKey;
+import network.ConverterFactoryFactory;
+import network.JsonFactory;
+import com.belrifen.moajanat.OkHttpClientFactory;
+import network.RetrofitFactory;
+import preferences.DataStoreProvider;
+import preferences.PreferencesStore;
+import recipedetailskeys.RecipeDetailsViewModelBindsLazyMapKey;
+import recipedetailskeys.RecipeDetailsViewModelProvideLazyMapKey;
+import recipeslistkeys.RecipesListViewModelBindsLazyMapKey;
+import recipeslistkeys.RecipesListViewModelProvideLazyMapKey;
+import settings.SettingsApi;
+import remote.SettingsRemoteDataSource;
+import settingskeys.SettingsViewModelBindsLazyMapKey;
+import settingskeys.SettingsViewModelProvideLazyMapKey;
+import splashkeys.SplashScreenViewModelBindsLazyMapKey;
+import splashkeys.SplashScreenViewModelProvideLazyMapKey;
+import startup.AppDataInitializer;
+import usecase.GetCategoriesUseCase;
+import usecase.GetFavouriteRecipesUseCase;
+import usecase.GetRecipeDetailsUseCase;
+import usecase.GetRecipesUseCase;
+import search.SearchRecipesUseCase;
+import usecase.ToggleFavoriteRecipeUseCase;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/** Dependency wiring for the application component and its child components. */
+public abstract class ApplicationComponent {
+  /**
+   * Each call returns a fresh Builder, so every build() yields an independent graph with its own
+   * cached singletons.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only the application context module must be supplied. The other two modules have no setter and
+   * are always default-constructed in build().
+   */
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+    private BuildConfigModule buildConfigModule;
+    private RetrofitModule retrofitModule;
+
+    public Builder applicationContextModule(ApplicationContextModule module) {
+      // A null module fails here with NullPointerException, not later in build().
+      applicationContextModule = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public AppSingletonComponent build() {
+      // Throws IllegalStateException if applicationContextModule(...) was never called, since
+      // every context-dependent binding reads through that module.
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (buildConfigModule == null) {
+        buildConfigModule = new BuildConfigModule();
+      }
+      if (retrofitModule == null) {
+        retrofitModule = new RetrofitModule();
+      }
+      return new SingletonComponentImpl(applicationContextModule, buildConfigModule, retrofitModule);
+    }
+
+    private Builder() {}
+  }
+
+  /**
+   * Root of the graph. Bindings held in the Provider fields are cached for the life of this
+   * component. Every other method here builds a new object on each call.
+   */
+  private static final class SingletonComponentImpl extends AppSingletonComponent {
+    Provider dataStoreProvider;
+    Provider converterFactoryProvider;
+    Provider retrofitProvider;
+    Provider settingsApiProvider;
+    Provider observeOrFetchAppSettingsUseCaseProvider;
+    private final SingletonComponentImpl singletonComponent = this;
+    private final ApplicationContextModule applicationContextModule;
+    private final RetrofitModule retrofitModule;
+    private final BuildConfigModule buildConfigModule;
+
+    SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam,
+        BuildConfigModule buildConfigModuleParam, RetrofitModule retrofitModuleParam) {
+      applicationContextModule = applicationContextModuleParam;
+      retrofitModule = retrofitModuleParam;
+      buildConfigModule = buildConfigModuleParam;
+      // Runs after the module fields are set. The SwitchingProviders read those fields whenever
+      // get() runs, so none may be left null.
+      initialize(applicationContextModuleParam, buildConfigModuleParam, retrofitModuleParam);
+    }
+
+    private void initialize(ApplicationContextModule applicationContextModuleParam,
+        BuildConfigModule buildConfigModuleParam, RetrofitModule retrofitModuleParam) {
+      // Ids follow SwitchingProvider.get: 0 DataStore, 1 SettingsApi, 2 Retrofit, 3 converter
+      // factory, 4 settings use case. DoubleCheck yields exactly one instance even under
+      // concurrent first access. SingleCheck also caches, but two threads racing on first use may
+      // each build one. Assignment order here does not matter, because providers look each other
+      // up only inside get().
+      dataStoreProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 0));
+      converterFactoryProvider = SingleCheck.provider(new SwitchingProvider(singletonComponent, 3));
+      retrofitProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 2));
+      settingsApiProvider = SingleCheck.provider(new SwitchingProvider(singletonComponent, 1));
+      observeOrFetchAppSettingsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider(singletonComponent, 4));
+    }
+
+    /**
+     * Injects both members, each obtained fresh. Neither object is shared with the view models.
+     */
+    private MainApplication injectMainApplication(MainApplication application) {
+      MainApplicationMembersInjector.injectAppDataInitializer(application, appDataInitializer());
+      MainApplicationMembersInjector.injectUpdateAppInfoUseCase(application, updateAppInfoUseCase());
+      return application;
+    }
+
+    @Override
+    public void inject(MainApplication application) {
+      injectMainApplication(application);
+    }
+
+    /**
+     * Creates a new wrapper per call, but every wrapper sits on the one DataStore cached by
+     * dataStoreProvider. All of them therefore read and write the same stored data.
+     */
+    PreferencesStore preferencesStore() {
+      return new PreferencesStore((DataStore) dataStoreProvider.get());
+    }
+
+    CategoryDao categoryDao() {
+      return ProvideCategoryDaoFactory.provideCategoryDao(recipesRoomDatabase());
+    }
+
+    CategoryRepositoryImpl categoryRepositoryImpl() {
+      return new CategoryRepositoryImpl(categoryDao(), ProvideCategoryMapperFactory.provideCategoryMapper(),
+          ProvideCategoryEntityMapperFactory.provideCategoryEntityMapper());
+    }
+
+    /**
+     * Built with its own repository instances on every call; nothing here keeps it.
+     */
+    AppDataInitializer appDataInitializer() {
+      return new AppDataInitializer(categoryRepositoryImpl(), recipesRepositoryImpl(), preferencesStore());
+    }
+
+    @Override
+    public Set getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
+    }
+
+    FavoriteRecipesRepositoryImpl favoriteRecipesRepositoryImpl() {
+      return new FavoriteRecipesRepositoryImpl(recipesDao(), ProvideRecipeMapperFactory.provideRecipeMapper(),
+          ProvideRecipeEntityMapperFactory.provideRecipeEntityMapper());
+    }
+
+    /**
+     * Creates a new client per call. Only the Retrofit binding (id 2) calls this, and that binding
+     * is cached, so in practice only one client is built.
+     */
+    OkHttpClient okHttpClient() {
+      return OkHttpClientFactory.provideOkHttpClient(buildConfigModule,
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    RecipesDao recipesDao() {
+      return ProvideRecipesDaoFactory.provideRecipesDao(recipesRoomDatabase());
+    }
+
+    RecipesRepositoryImpl recipesRepositoryImpl() {
+      return new RecipesRepositoryImpl(recipesDao(), ProvideRecipeMapperFactory.provideRecipeMapper(),
+          ProvideRecipeEntityMapperFactory.provideRecipeEntityMapper(),
+          ProvideRecipeDetailsMapperFactory.provideRecipeDetailsMapper(),
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
+          JsonFactory.provideJson(retrofitModule));
+    }
+
+    /**
+     * Not cached here: each call goes back to ProvideDatabaseFactory, and categoryDao() and
+     * recipesDao() each make their own request. Whether they receive one shared database is
+     * decided by that factory.
+     */
+    RecipesRoomDatabase recipesRoomDatabase() {
+      return ProvideDatabaseFactory.provideDatabase(
+          ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    }
+
+    /**
+     * Uses the cached SettingsApi, so data sources share one API object. There can be more than
+     * one only if the first access races under SingleCheck.
+     */
+    SettingsRemoteDataSource settingsRemoteDataSource() {
+      return new SettingsRemoteDataSource((SettingsApi) settingsApiProvider.get());
+    }
+
+    SettingsRepositoryImpl settingsRepositoryImpl() {
+      return new SettingsRepositoryImpl(settingsRemoteDataSource(), ProvideSettingsMapperFactory.provideSettingsMapper(),
+          ProvideAppInfoMapperFactory.provideAppInfoMapper(), ProvideVersionMapperFactory.provideVersionMapper());
+    }
+
+    /**
+     * Returns a fresh use case on every call, so the application and each messaging service hold
+     * separate instances.
+     */
+    UpdateAppInfoUseCase updateAppInfoUseCase() {
+      return new UpdateAppInfoUseCase(settingsRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedComponentBuilderImpl(singletonComponent);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceComponentBuilderImpl(singletonComponent);
+    }
+
+    /**
+     * Maps an id to one binding. The ids must match those passed in initialize(), and an unknown
+     * id throws AssertionError.
+     */
+    private static final class SwitchingProvider implements Provider {
+      private final SingletonComponentImpl singletonComponent;
+      private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonComponent, int id) {
+        this.singletonComponent = singletonComponent;
+        this.id = id;
+      }
+
+      @Override
+      public Object get() {
+        int providerId = id;
+        // Dependency chain: 1 needs Retrofit (2), which needs the converter factory (3). Each step
+        // goes through the cached field, so the chain is built once rather than per request.
+        if (providerId != 0) {
+          if (providerId != 1) {
+            if (providerId != 2) {
+              if (providerId != 3) {
+                if (providerId != 4) {
+                  throw new AssertionError(id);
+                }
+                // Singleton settings use case. AdsViewModel, SettingsViewModel and
+                // SplashScreenViewModel all receive this same instance.
+                return new ObserveOrFetchAppSettingsUseCase(singletonComponent.settingsRepositoryImpl());
+              }
+              return ConverterFactoryFactory.provideConverterFactory(singletonComponent.retrofitModule,
+                  JsonFactory.provideJson(singletonComponent.retrofitModule));
+            }
+            return RetrofitFactory.provideRetrofit(singletonComponent.retrofitModule, singletonComponent.okHttpClient(),
+                (Converter.Factory) singletonComponent.converterFactoryProvider.get());
+          }
+          return ProvideSettingsApiFactory.provideSettingsApi((Retrofit) singletonComponent.retrofitProvider.get());
+        }
+        return DataStoreProvider.provideDataStore(
+            ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+      }
+    }
+  }
+
+  private static final class ServiceComponentImpl extends AppServiceComponent {
+    private final ServiceComponentImpl serviceComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+
+    ServiceComponentImpl(SingletonComponentImpl singletonComponent, Service service) {
+      this.singletonComponent = singletonComponent;
+    }
+
+    /**
+     * Only UpdateAppInfoUseCase is injected, with a new instance for each service.
+     */
+    private MyFirebaseMessagingService injectMembers(MyFirebaseMessagingService service) {
+      MyFirebaseMessagingService_MembersInjector.injectUpdateAppInfoUseCase(service,
+          singletonComponent.updateAppInfoUseCase());
+      return service;
+    }
+
+    @Override
+    public void injectMyFirebaseMessagingService(MyFirebaseMessagingService service) {
+      injectMembers(service);
+    }
+  }
+
+  /**
+   * Hilt scopes this component to one activity across configuration changes. Its lifecycle object
+   * is created once per instance.
+   */
+  private static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
+    Provider provideActivityRetainedLifecycleProvider;
+    private final ActivityRetainedComponentImpl activityRetainedComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+
+    ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, SavedStateHandleHolder holder) {
+      this.singletonComponent = singletonComponent;
+      initialize(holder);
+    }
+
+    private void initialize(SavedStateHandleHolder holder) {
+      // DoubleCheck makes getActivityRetainedLifecycle() return the same object on every call for
+      // this component.
+      provideActivityRetainedLifecycleProvider = DoubleCheck.provider(
+          new SwitchingProvider(singletonComponent, activityRetainedComponent, 0));
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider implements Provider {
+      private final SingletonComponentImpl singletonComponent;
+      private final ActivityRetainedComponentImpl activityRetainedComponent;
+      private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonComponent,
+          ActivityRetainedComponentImpl activityRetainedComponent, int id) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.id = id;
+      }
+
+      @Override
+      public Object get() {
+        if (id != 0) {
+          // Only id 0 is defined; any other id throws.
+          throw new AssertionError(id);
+        }
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+      }
+    }
+  }
+
+  /**
+   * Built per ViewModel request. These providers are not cached, so each get() constructs a new
+   * ViewModel together with new use cases. Keeping a ViewModel alive is the ViewModelStore's job.
+   */
+  private static final class ViewModelComponentImpl extends AppViewModelComponent {
+    Provider adsViewModelProvider;
+    Provider categoryListViewModelProvider;
+    Provider favouriteRecipesListViewModelProvider;
+    Provider recipeDetailsViewModelProvider;
+    Provider recipesListViewModelProvider;
+    Provider searchViewModelProvider;
+    Provider settingsViewModelProvider;
+    Provider splashScreenViewModelProvider;
+    private final ViewModelComponentImpl viewModelComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle handle,
+        ViewModelLifecycle lifecycle) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      initialize(handle, lifecycle);
+    }
+
+    private void initialize(SavedStateHandle handle, ViewModelLifecycle lifecycle) {
+      // Ids 0 to 7 must match the case labels in SwitchingProvider.get and the entries in
+      // getHiltViewModelMap. Adding a ViewModel means a new field, id, case and entry in both key
+      // maps.
+      adsViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 0);
+      categoryListViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 1);
+      favouriteRecipesListViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 2);
+      recipeDetailsViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 3);
+      recipesListViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 4);
+      searchViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 5);
+      settingsViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 6);
+      splashScreenViewModelProvider = new SwitchingProvider(singletonComponent, activityRetainedComponent, viewModelComponent, 7);
+    }
+
+    /**
+     * Called once per ViewModel that needs it, so two ViewModels never share a toggle use case.
+     */
+    ToggleFavoriteRecipeUseCase toggleFavoriteRecipeUseCase() {
+      return new ToggleFavoriteRecipeUseCase(singletonComponent.favoriteRecipesRepositoryImpl(),
+          DispatcherProvider.provideDispatcher());
+    }
+
+    GetCategoriesUseCase getCategoriesUseCase() {
+      return new GetCategoriesUseCase(singletonComponent.categoryRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    }
+
+    GetFavouriteRecipesUseCase getFavouriteRecipesUseCase() {
+      return new GetFavouriteRecipesUseCase(singletonComponent.favoriteRecipesRepositoryImpl(),
+          DispatcherProvider.provideDispatcher());
+    }
+
+    GetRecipeDetailsUseCase getRecipeDetailsUseCase() {
+      return new GetRecipeDetailsUseCase(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    }
+
+    GetRecipesUseCase getRecipesUseCase() {
+      return new GetRecipesUseCase(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    }
+
+    SearchRecipesUseCase searchRecipesUseCase() {
+      return new SearchRecipesUseCase(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    }
+
+    @Override
+    public Map getHiltViewModelAssistedMap() {
+      // No ViewModel here takes assisted arguments, so this map is empty.
+      return ImmutableMap.of();
+    }
+
+    @Override
+    public Map getHiltViewModelMap() {
+      // Keys are class-name strings from the BindsLazyMapKey holders, and LazyClassKeyMap lets a
+      // lookup by Class match them. They must equal the keys in
+      // ActivityComponentImpl.getViewModelKeys, or a listed ViewModel has no provider. A repeated
+      // key makes build() throw IllegalArgumentException. The size 8 is only a capacity hint.
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(8)
+          .put(AdsViewModelBindsLazyMapKey.lazyClassKeyName, adsViewModelProvider)
+          .put(CategoryListViewModelBindsLazyMapKey.lazyClassKeyName, categoryListViewModelProvider)
+          .put(FavouriteRecipesListViewModelBindsLazyMapKey.lazyClassKeyName, favouriteRecipesListViewModelProvider)
+          .put(RecipeDetailsViewModelBindsLazyMapKey.lazyClassKeyName, recipeDetailsViewModelProvider)
+          .put(RecipesListViewModelBindsLazyMapKey.lazyClassKeyName, recipesListViewModelProvider)
+          .put(SearchViewModelBindsLazyMapKey.lazyClassKeyName, searchViewModelProvider)
+          .put(SettingsViewModelBindsLazyMapKey.lazyClassKeyName, settingsViewModelProvider)
+          .put(SplashScreenViewModelBindsLazyMapKey.lazyClassKeyName, splashScreenViewModelProvider).build());
+    }
+
+    /**
+     * Returns a new checker on each call; only the splash ViewModel (case 7) uses it.
+     */
+    NetworkConnectivityChecker networkConnectivityChecker() {
+      return new NetworkConnectivityChecker(
+          ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
+    }
+
+    private static final class SwitchingProvider implements Provider {
+      private final SingletonComponentImpl singletonComponent;
+      private final ActivityRetainedComponentImpl activityRetainedComponent;
+      private final ViewModelComponentImpl viewModelComponent;
+      private final int id;
+
+      SwitchingProvider(SingletonComponentImpl singletonComponent,
+          ActivityRetainedComponentImpl activityRetainedComponent, ViewModelComponentImpl viewModelComponent, int id) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.viewModelComponent = viewModelComponent;
+        this.id = id;
+      }
+
+      @Override
+      public Object get() {
+        // Cases 0, 6 and 7 read the cached singleton use case. The other cases build their use
+        // cases fresh.
+        switch (id) {
+          case 0:
+            return new AdsViewModel(
+                (ObserveOrFetchAppSettingsUseCase) singletonComponent.observeOrFetchAppSettingsUseCaseProvider.get());
+          case 1:
+            return new CategoryListViewModel(DispatcherProvider.provideDispatcher(),
+                viewModelComponent.getCategoriesUseCase());
+          case 2:
+            return new FavouriteRecipesListViewModel(DispatcherProvider.provideDispatcher(),
+                viewModelComponent.getFavouriteRecipesUseCase(), viewModelComponent.toggleFavoriteRecipeUseCase());
+          case 3:
+            return new RecipeDetailsViewModel(DispatcherProvider.provideDispatcher(),
+                viewModelComponent.getRecipeDetailsUseCase(), viewModelComponent.toggleFavoriteRecipeUseCase());
+          case 4:
+            // RecipesListViewModel and SearchViewModel receive the Application object, not just a
+            // Context.
+            return new RecipesListViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule),
+                DispatcherProvider.provideDispatcher(), viewModelComponent.getRecipesUseCase(),
+                viewModelComponent.toggleFavoriteRecipeUseCase());
+          case 5:
+            return new SearchViewModel(
+                ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.applicationContextModule),
+                DispatcherProvider.provideDispatcher(), viewModelComponent.searchRecipesUseCase(),
+                viewModelComponent.toggleFavoriteRecipeUseCase());
+          case 6:
+            return new SettingsViewModel(DispatcherProvider.provideDispatcher(),
+                (ObserveOrFetchAppSettingsUseCase) singletonComponent.observeOrFetchAppSettingsUseCaseProvider.get());
+          case 7:
+            return new SplashScreenViewModel(DispatcherProvider.provideDispatcher(),
+                (ObserveOrFetchAppSettingsUseCase) singletonComponent.observeOrFetchAppSettingsUseCaseProvider.get(),
+                singletonComponent.preferencesStore(), viewModelComponent.networkConnectivityChecker());
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ActivityComponentImpl extends AppActivityComponent {
+    private final ActivityComponentImpl activityComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    ActivityComponentImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {}
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilderImpl(singletonComponent, activityRetainedComponent, activityComponent);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Each call creates a new ViewModel component builder. The key map limits which ViewModel
+      // classes this factory will build.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
+          new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent));
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponentBuilderImpl(singletonComponent, activityRetainedComponent);
+    }
+
+    @Override
+    public Map getViewModelKeys() {
+      // Values come from each ViewModel's KeyModule. The keys must match those in
+      // getHiltViewModelMap.
+      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(8)
+          .put(AdsViewModelProvideLazyMapKey.lazyClassKeyName, AdsViewModel_HiltModules$KeyModule.provide())
+          .put(CategoryListViewModelProvideLazyMapKey.lazyClassKeyName, CategoryListViewModel_HiltModules$KeyModule.provide())
+          .put(FavouriteRecipesListViewModelProvideLazyMapKey.lazyClassKeyName,
+              FavouriteRecipesListViewModel_HiltModules$KeyModule.provide())
+          .put(RecipeDetailsViewModelProvideLazyMapKey.lazyClassKeyName, RecipeDetailsViewModel_HiltModules$KeyModule.provide())
+          .put(RecipesListViewModelProvideLazyMapKey.lazyClassKeyName, RecipesListViewModel_HiltModules$KeyModule.provide())
+          .put(SearchViewModelProvideLazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules$KeyModule.provide())
+          .put(SettingsViewModelProvideLazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules$KeyModule.provide())
+          .put(SplashScreenViewModelProvideLazyMapKey.lazyClassKeyName, SplashScreenViewModel_HiltModules$KeyModule.provide())
+          .build());
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewComponentBuilderImpl(singletonComponent, activityRetainedComponent, activityComponent);
+    }
+  }
+
+  /**
+   * Holds only its parent components and provides no bindings of its own.
+   */
+  private static final class ViewComponentImpl extends AppViewComponent {
+    private final ViewComponentImpl viewComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+    private final ActivityComponentImpl activityComponent;
+
+    ViewComponentImpl(SingletonComponentImpl singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent,
+        ActivityComponentImpl activityComponent, View view) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  private static final class FragmentComponentImpl extends AppFragmentComponent {
+    private final FragmentComponentImpl fragmentComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+    private final ActivityComponentImpl activityComponent;
+
+    FragmentComponentImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+        Fragment fragment) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // Fragments reuse the activity's factory, so both resolve the same set of ViewModels.
+      return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentComponentBuilderImpl(singletonComponent, activityRetainedComponent, activityComponent,
+          fragmentComponent);
+    }
+  }
+
+  private static final class ViewWithFragmentComponentImpl extends AppViewWithFragmentComponent {
+    private final ViewWithFragmentComponentImpl viewWithFragmentComponent = this;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+    private final ActivityComponentImpl activityComponent;
+    private final FragmentComponentImpl fragmentComponent;
+
+    ViewWithFragmentComponentImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+        FragmentComponentImpl fragmentComponent, View view) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+      this.fragmentComponent = fragmentComponent;
+    }
+  }
+
+  /**
+   * Same contract as every builder below. The setter rejects null with NullPointerException, and
+   * build() throws IllegalStateException if the setter was never called.
+   */
+  private static final class ServiceComponentBuilderImpl implements AppServiceComponent.Builder {
+    private Service service;
+    private final SingletonComponentImpl singletonComponent;
+
+    @Override
+    public AppServiceComponent build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceComponentImpl(singletonComponent, service);
+    }
+
+    @Override
+    public ServiceComponentBuilderImpl service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    private ServiceComponentBuilderImpl(SingletonComponentImpl singletonComponent) {
+      this.singletonComponent = singletonComponent;
+    }
+  }
+
+  private static final class ViewModelComponentBuilderImpl implements AppViewModelComponent.Builder {
+    private SavedStateHandle savedStateHandle;
+    private ViewModelLifecycle viewModelLifecycle;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    @Override
+    public AppViewModelComponent build() {
+      // Both the handle and the lifecycle must be set before build(), in either order.
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent, savedStateHandle,
+          viewModelLifecycle);
+    }
+
+    @Override
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
+      savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+      return this;
+    }
+
+    private ViewModelComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+  }
+
+  private static final class ViewComponentBuilderImpl implements AppViewComponent.Builder {
+    private View view;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+    private final ActivityComponentImpl activityComponent;
+
+    @Override
+    public AppViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, view);
+    }
+
+    @Override
+    public ViewComponentBuilderImpl view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    private ViewComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  private static final class ViewWithFragmentComponentBuilderImpl implements AppViewWithFragmentComponent.Builder {
+    private View view;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+    private final ActivityComponentImpl activityComponent;
+    private final FragmentComponentImpl fragmentComponent;
+
+    @Override
+    public AppViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent,
+          fragmentComponent, view);
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilderImpl view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    private ViewWithFragmentComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+        FragmentComponentImpl fragmentComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+      this.fragmentComponent = fragmentComponent;
+    }
+  }
+
+  private static final class FragmentComponentBuilderImpl implements AppFragmentComponent.Builder {
+    private Fragment fragment;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+    private final ActivityComponentImpl activityComponent;
+
+    @Override
+    public AppFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
+    }
+
+    @Override
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    private FragmentComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  private static final class ActivityComponentBuilderImpl implements AppActivityComponent.Builder {
+    private Activity activity;
+    private final SingletonComponentImpl singletonComponent;
+    private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    @Override
+    public ActivityComponentBuilderImpl activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public AppActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
+    }
+
+    private ActivityComponentBuilderImpl(SingletonComponentImpl singletonComponent,
+        ActivityRetainedComponentImpl activityRetainedComponent) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+  }
+
+  private static final class ActivityRetainedComponentBuilderImpl implements AppActivityRetainedComponent.Builder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private final SingletonComponentImpl singletonComponent;
+
+    @Override
+    public AppActivityRetainedComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedComponentImpl(singletonComponent, savedStateHandleHolder);
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder holder) {
+      savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    private ActivityRetainedComponentBuilderImpl(SingletonComponentImpl singletonComponent) {
+      this.singletonComponent = singletonComponent;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.belrifen.moajanat.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import dispatch.DefaultDispatcherProvider
+import dispatch.DispatcherProvider
+
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+
+    /**
+     * Unscoped, so each injection gets a new DefaultDispatcherProvider.
+     */
+    @Provides
+    fun provideRepository(): DispatcherProvider {
+        return DefaultDispatcherProvider()
+    }
+}

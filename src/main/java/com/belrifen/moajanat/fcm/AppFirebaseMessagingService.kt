@@ -1,0 +1,175 @@
+package com.belrifen.moajanat.fcm
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import com.belrifen.domain.models.AppInfo
+import com.belrifen.domain.models.AppNotification
+import com.belrifen.moajanat.R
+import com.belrifen.moajanat.ui.main.MainActivity
+import com.belrifen.moajanat.ui.splash.SplashActivity
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import d4.PreferenceStore
+import d4.SettingsRepository
+import d4.SharedPreferencesHelper
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import q3.AppInfoProvider
+
+/**
+ * Notifications are built from the data payload; the notification payload is only logged.
+ */
+class AppFirebaseMessagingService : FirebaseMessagingService() {
+
+    private val preferenceStore: PreferenceStore by inject()
+    private val tokenStore: SharedPreferencesHelper by inject()
+    private val appInfoRepository: SettingsRepository by inject()
+    private val appInfoProvider: AppInfoProvider by inject()
+
+    private val supervisorJob = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * @param message Received FCM message.
+     */
+    override fun onMessageReceived(message: RemoteMessage) {
+        Log.d(TAG, "✅ onMessageReceived!")
+        Log.d(TAG, "✅ remoteMessage.data: ${message.data}")
+
+        try {
+            // Missing keys become empty strings, and isToSave is true only for the text "true" in
+            // any letter case.
+            val data: Map<String?, String?> = message.data
+
+            val title = data["title"] ?: ""
+            val imgLink = data["imgLink"] ?: ""
+            val body = data["body"] ?: ""
+            val extra = data["extra"] ?: ""
+            val isToSave = data["isToSave"]?.toBoolean() ?: false
+            // This is the arrival time on the device, not the send time.
+            val date = System.currentTimeMillis()
+
+            val notification = AppNotification(1, title, imgLink, body, date, extra)
+
+            showNotification(notification)
+
+            if (isToSave)
+                // Saving runs on the IO dispatcher so it does not hold up the callback, and it
+                // runs after the notification is already shown.
+                scope.launch {
+                    preferenceStore.saveNotification(notification)
+                }
+        } catch (e: Exception) {
+        }
+
+        // Check if message contains a notification payload.
+        val remoteNotification = message.notification
+
+        if (remoteNotification != null)
+            Log.d(TAG, "✅ remoteMessage Notification Body: ${remoteNotification.body}")
+    }
+
+    /**
+     * Called when the FCM server deletes pending messages.
+     */
+    override fun onDeletedMessages() {
+        Log.w(TAG, "⚠️ onDeletedMessages")
+    }
+
+    /**
+     * Called when a new FCM token is generated.
+     *
+     * @param token The token used for sending messages to this application instance.
+     */
+    override fun onNewToken(token: String) {
+        Log.w(TAG, "✅ onNewToken: $token")
+        // The token is stored locally before the network send, so it is kept even if the send
+        // fails.
+        tokenStore.saveFcmToken(token)
+
+        // Failures from sendAppInfo are dropped here without logging.
+        val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+        scope.launch(exceptionHandler) {
+            launch(Dispatchers.IO) {
+                AppInfo(
+                    appVersion = appInfoProvider.getAppVersion(),
+                    appBuild = appInfoProvider.getAppBuild(),
+                    platform = appInfoProvider.getPlatform(),
+                    fcmToken = token
+                ).also {
+                    Log.w(TAG, "✅ onNewToken: ${appInfoRepository.sendAppInfo(it)}")
+                }
+            }
+        }
+    }
+
+    private fun showNotification(notification: AppNotification) {
+        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // Logged-in users open MainActivity directly; everyone else goes through SplashActivity.
+        val intent = if (tokenStore.isLoggedIn()) Intent(this, MainActivity::class.java)
+        else Intent(this, SplashActivity::class.java)
+
+        intent.data = Uri.parse(notification.extra)
+        intent.putExtra("SELECTED_NOTIFICATION", notification)
+        // Together these reuse a running instance and deliver the intent to it rather than
+        // stacking a new activity.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        val pendingIntent = when {
+            // Android 12 and later require a mutability flag on every PendingIntent.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
+                PendingIntent.getActivity(
+                    /* context = */ this,
+                    /* requestCode = */ 0 /* Request code */,
+                    /* intent = */ intent,
+                    /* flags = */ PendingIntent.FLAG_IMMUTABLE
+                )
+            }
+
+            else -> {
+                PendingIntent.getActivity(
+                    this,
+                    0 /* Request code */,
+                    intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                )
+            }
+        }
+
+        val channelId = getString(R.string.default_notification_channel_id)
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+            .setContentTitle(notification.title)
+            .setContentText(notification.body)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .setTicker(notification.title)
+        // Before Android O, priority controls how the notification is shown; later versions use
+        // the channel's importance.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        }
+        // The fixed ID means each new message replaces the previous notification instead of adding
+        // another.
+        manager.notify(1003, notificationBuilder.build())
+    }
+
+
+    override fun onDestroy() {
+        supervisorJob.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val TAG = "Firebase"
+    }
+}
