@@ -10,16 +10,16 @@ import androidx.core.text.HtmlCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackingEvent
-import app.navigation.NavigationCoordinator
-import recipedetails.RecipeDetailsScreen
-import app.resources.R
-import app.share.IntentHelper
+import app.update.view.UpdateView
+import app.recipe.ui.RecipeDetailsScreen
+import com.belrifen.moajanat.R
+import app.util.IntentHelper
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel
 
 @Composable
 fun RecipeDetailsScreenDestination(
-    navigationCoordinator: NavigationCoordinator,
+    navigationCoordinator: UpdateView,
     recipeId: String,
     adsViewModel: AdsViewModel
 ) {
@@ -30,7 +30,7 @@ fun RecipeDetailsScreenDestination(
     // Keyed on Unit, so the screen view and ad action count run once when the screen enters
     // composition, not on recomposition or a new recipeId.
     LaunchedEffect(Unit) {
-        AnalyticsTracker.getInstance()
+        AnalyticsTracker.instance
             .trackScreen("pageType_recipesDetailsFragment", activity)
 
         // ads
@@ -59,9 +59,9 @@ fun RecipeDetailsScreenDestination(
                 IntentHelper.shareText(activity, fullText)
             }
 
-            AnalyticsTracker.getInstance().logEvent(
+            AnalyticsTracker.instance.logEvent(
                 TrackingEvent.create(
-                    event = "share_recipe",
+                    eventName = "share_recipe",
                     params = mapOf(
                         "recipe_id" to recipeId,
                         "recipe_name" to recipeTitle
@@ -72,8 +72,8 @@ fun RecipeDetailsScreenDestination(
     }
     RecipeDetailsScreen(
         viewState = state,
-        onFavoriteClicked = { toggleFavorite() },
-        onSendClicked = { recipeId, recipeTitle, recipeHtmlContent ->
+        onFavoriteClick = { toggleFavorite() },
+        onShareClick = { recipeId, recipeTitle, recipeHtmlContent ->
             shareRecipe(recipeId, recipeTitle, recipeHtmlContent)
         }
     )

@@ -1,23 +1,23 @@
 package search
 
-import repositories.FavoriteRepository
+import com.belrifen.domaincategoriesrecipes.domain.repository.FavoriteRecipesRepository
 import kotlinx.coroutines.withContext
-import results.AppError
-import results.Outcome
-import dispatchers.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 class ChangeRecipeFavorite(
-    private val repository: FavoriteRepository,
+    private val repository: FavoriteRecipesRepository,
     private val dispatcher: DispatcherProvider
 ) {
     /**
      * Stores true as 1 and false as 0, and returns the repository's Int result; anything thrown
-     * becomes a Failure holding AppError.Unknown.
+     * becomes a Failure holding ErrorOutputType.Unknown.
      */
     suspend fun changeRecipeFav(
         input: Input
     ): Outcome<Int> = try {
-        withContext(dispatcher.io()) {
+        withContext(dispatcher.io) {
             Outcome.Success(
                 repository.changeRecipeFav(
                     input.recipeId,
@@ -27,7 +27,7 @@ class ChangeRecipeFavorite(
         }
     } catch (t: Throwable) {
         Outcome.Failure(
-            AppError.Unknown(t)
+            ErrorOutputType.UnknownError(t)
         )
     }
 

@@ -1,10 +1,10 @@
 package search
 
-import repositories.CategoryRepository
+import com.belrifen.domaincategoriesrecipes.domain.repository.CategoryRepository
 import kotlinx.coroutines.withContext
-import results.AppError
-import results.Outcome
-import dispatchers.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 class GetAllCategories(
     private val repository: CategoryRepository,
@@ -12,17 +12,17 @@ class GetAllCategories(
 ) {
     /**
      * Runs the repository call on the io dispatcher; anything thrown is returned as
-     * AppError.Unknown, never rethrown.
+     * ErrorOutputType.Unknown, never rethrown.
      */
     suspend fun getAllCategories() = try {
-        withContext(dispatcher.io()) {
+        withContext(dispatcher.io) {
             Outcome.Success(
                 repository.getAllCategory()
             )
         }
     } catch (t: Throwable) {
         Outcome.Failure(
-            AppError.Unknown(t)
+            ErrorOutputType.UnknownError(t)
         )
     }
 }

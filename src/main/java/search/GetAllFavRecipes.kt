@@ -1,28 +1,28 @@
 package search
 
-import repositories.FavoriteRepository
+import com.belrifen.domaincategoriesrecipes.domain.repository.FavoriteRecipesRepository
 import kotlinx.coroutines.withContext
-import results.AppError
-import results.Outcome
-import dispatchers.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 class GetAllFavRecipes(
-    private val repository: FavoriteRepository,
+    private val repository: FavoriteRecipesRepository,
     private val dispatcher: DispatcherProvider
 ) {
     /**
      * Runs the repository call on the io dispatcher; anything thrown is returned as
-     * AppError.Unknown, never rethrown.
+     * ErrorOutputType.Unknown, never rethrown.
      */
     suspend fun getAllFavRecipes() = try {
-        withContext(dispatcher.io()) {
+        withContext(dispatcher.io) {
             Outcome.Success(
                 repository.getAllFavRecipe()
             )
         }
     } catch (t: Throwable) {
         Outcome.Failure(
-            AppError.Unknown(t)
+            ErrorOutputType.UnknownError(t)
         )
     }
 }

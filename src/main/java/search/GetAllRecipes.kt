@@ -1,10 +1,10 @@
 package search
 
-import repositories.RecipeRepository
+import com.belrifen.domaincategoriesrecipes.domain.repository.RecipeRepository
 import kotlinx.coroutines.withContext
-import results.AppError
-import results.Outcome
-import dispatchers.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 class GetAllRecipes(
     private val repository: RecipeRepository,
@@ -12,12 +12,12 @@ class GetAllRecipes(
 ) {
     /**
      * Passes category id and page to the repository unchecked, so any range rules are the
-     * repository's; anything thrown becomes AppError.Unknown.
+     * repository's; anything thrown becomes ErrorOutputType.Unknown.
      */
     suspend fun getAllRecipes(
         input: Input
     ) = try {
-        withContext(dispatcher.io()) {
+        withContext(dispatcher.io) {
             Outcome.Success(
                 repository.getAllRecipe(
                     input.categoryId,
@@ -27,7 +27,7 @@ class GetAllRecipes(
         }
     } catch (t: Throwable) {
         Outcome.Failure(
-            AppError.Unknown(t)
+            ErrorOutputType.UnknownError(t)
         )
     }
 

@@ -1,11 +1,11 @@
 package search
 
 import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
-import repositories.RecipeRepository
+import com.belrifen.domaincategoriesrecipes.domain.repository.RecipeRepository
 import kotlinx.coroutines.withContext
-import results.AppError
-import results.Outcome
-import dispatchers.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 class GetRecipe(
     private val repository: RecipeRepository,
@@ -13,17 +13,17 @@ class GetRecipe(
 ) {
     /**
      * Loads one recipe by id on the io dispatcher; anything thrown comes back as a Failure with
-     * AppError.Unknown instead of propagating.
+     * ErrorOutputType.Unknown instead of propagating.
      */
     suspend fun getRecipe(
         input: Input
     ): Outcome<Recipe> = try {
-        withContext(dispatcher.io()) {
+        withContext(dispatcher.io) {
             Outcome.Success(repository.getRecipe(input.recipeId))
         }
     } catch (t: Throwable) {
         Outcome.Failure(
-            AppError.Unknown(t)
+            ErrorOutputType.UnknownError(t)
         )
     }
 

@@ -1,10 +1,10 @@
 package search
 
-import data.RecipeRepository
-import dispatchers.DispatcherProvider
+import com.belrifen.domaincategoriesrecipes.domain.repository.RecipeRepository
+import com.belrifen.moajanat.DispatcherProvider
 import kotlinx.coroutines.withContext
-import result.DataError
-import result.DataResult
+import core.ErrorOutputType
+import core.Outcome
 
 class SearchRecipesUseCase(
     private val repository: RecipeRepository,
@@ -24,9 +24,9 @@ class SearchRecipesUseCase(
                     input.page
                 )
             }
-            DataResult.Success(recipes)
+            Outcome.Success(recipes)
         } catch (t: Throwable) {
-            DataResult.Failure(DataError.Unexpected(t))
+            Outcome.Failure(ErrorOutputType.UnknownError(t))
         }
 
     data class Input(

@@ -21,7 +21,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.drawer.AppDrawer
 import app.navigation2.AppNavHost
 import app.ui.AppTopBar
-import app.ui.RouteTitles
+import app.ui.getTitleForRoute
 import app.update.view.UpdateView
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.moajanat.ui.MainViewModel
@@ -81,20 +81,20 @@ fun MainScreen(navController: NavHostController, navigationCoordinator: UpdateVi
                         // No top bar on the splash and forced-update screens
                         if (currentRoute != "SPLASH_SCREEN" && currentRoute != "FORCE_UPDATE_SCREEN") {
                             AppTopBar(
-                                currentRoute = currentRoute,
-                                onOpenDrawer = {
+                                screen = currentRoute,
+                                onMenuClick = {
                                     coroutineScope.launch { drawerState.open() }
                                 },
-                                onGoHome = {
+                                onSearchClick = {
                                     navigationCoordinator.dismiss()
                                 },
-                                onOpenSettings = {
+                                onFavoriteClick = {
                                     navigationCoordinator.onLater()
                                 },
-                                onOpenProfile = {
+                                onBackClick = {
                                     navigationCoordinator.onRetry()
                                 },
-                                screenTitle = RouteTitles.getTitleForRoute(currentRoute)
+                                title = getTitleForRoute(currentRoute)
                             )
                         }
 
@@ -103,7 +103,7 @@ fun MainScreen(navController: NavHostController, navigationCoordinator: UpdateVi
                 Box(modifier = Modifier.padding(innerPadding)) {
                     AppNavHost(
                         navController,
-                        showFullScreenAd = showFullScreenAd,
+                        adsViewModel = showFullScreenAd,
                         navigationCoordinator = navigationCoordinator
                     )
                 }

@@ -19,7 +19,7 @@ import favourites.FavouriteScreenDestination
 import com.belrifen.core.util.forceupdate.model.UpdateInfo
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import recipeslist.RecipesListScreenDestination
-import search.SearchScreenDestination
+import search.navigation.SearchScreenDestination
 import recipedetails.RecipeDetailsScreenDestination
 
 /**
@@ -60,11 +60,11 @@ private fun buildNavGraph(
         SplashScreenDestination(navigationCoordinator = navigationCoordinator)
     }
 
-    navHost.composable("FORCE_UPDATE_SCREEN") {
-        // The update info is handed over by the previous entry's saved state
-        val updateInfo = navController.previousBackStackEntry
-            ?.savedStateHandle
-            ?.get<UpdateInfo>("updateInfo")
+    navHost.composable("FORCE_UPDATE_SCREEN") { backStackEntry ->
+        // The update info is handed over in this entry's saved state
+        val updateInfo = backStackEntry
+            .savedStateHandle
+            .get<UpdateInfo>("updateInfo")
 
         // Without an UpdateInfo in that saved state, this route composes nothing and shows an
         // empty screen.

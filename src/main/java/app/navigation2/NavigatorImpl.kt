@@ -19,11 +19,6 @@ class NavigatorImpl(
     }
 
     override fun showUpdate(updateInfo: UpdateInfo) {
-        // Stored on the current entry so the force update screen can read it as its previous entry
-        navController.currentBackStackEntry
-            ?.savedStateHandle
-            ?.set("updateInfo", updateInfo)
-
         navController.navigate("FORCE_UPDATE_SCREEN") {
             // Popping the start destination inclusively empties the back stack, so Back cannot
             // return to the splash screen.
@@ -32,6 +27,10 @@ class NavigatorImpl(
             }
             launchSingleTop = true
         }
+        // Stored on the force update screen's own entry: the splash entry is gone once popped.
+        navController.currentBackStackEntry
+            ?.savedStateHandle
+            ?.set("updateInfo", updateInfo)
     }
 
     override fun dismiss() {

@@ -29,12 +29,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
+import app.settings.state.SettingsViewState
 import com.belrifen.feature_side_menu.SettingsViewModel
 import com.google.accompanist.web.rememberWebViewState
 
 @Composable
 fun PrivacyPolicyScreen(
-    viewModel: SettingsViewModel = hiltViewModel()
+    viewModel: SettingsViewModel = hiltViewModel(),
+    pageType: String = "pageType_privacyPolicyFragment",
+    link: (SettingsViewState) -> String? = { it.privacyPolicyLink },
 ) {
     val settingsState by viewModel.settingsState.collectAsState()
     // Throws ClassCastException when the composition is hosted by a context that is not an
@@ -43,16 +46,16 @@ fun PrivacyPolicyScreen(
 
     // Keyed on Unit, so it tracks once per entry into composition, not per recomposition.
     LaunchedEffect(Unit) {
-        AnalyticsTracker.enable().trackScreen("pageType_privacyPolicyFragment", context)
+        AnalyticsTracker.instance.trackScreen(pageType, context)
     }
 
-    val url = settingsState.privacyPolicyLink
+    val url = link(settingsState)
     val webViewState = if (url != null) rememberWebViewState(url) else null
     // Starts true so the spinner shows before the first onPageStarted callback arrives.
     val isLoading = remember { mutableStateOf(true) }
 
     Box(modifier = Modifier.fillMaxSize()) {
-        val privacyPolicyLink = settingsState.privacyPolicyLink
+        val privacyPolicyLink = link(settingsState)
         when {
             // A null link and an empty link both fall through to the message branch.
             privacyPolicyLink?.isNotEmpty() ?: false -> {
@@ -72,7 +75,7 @@ fun PrivacyPolicyScreen(
 
                             // Non-null here because the enclosing branch checked the same value in
                             // this composition.
-                            loadUrl(settingsState.privacyPolicyLink!!)
+                            loadUrl(link(settingsState)!!)
                         }
                     }
                 )

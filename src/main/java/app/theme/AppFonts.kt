@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import resources.FontResources
+import com.belrifen.moajanat.R.font as FontResources
 
 object AppFonts {
     private val mediumFontFamily = FontFamily(Font(FontResources.medium, weight = FontWeight.Medium))

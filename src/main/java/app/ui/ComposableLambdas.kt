@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.belrifen.moajanat.AppResourceIds
-import w.StringRes
+import com.belrifen.moajanat.R.string as StringRes
 
 object ComposableLambdas {
     /**

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import w.StringRes
+import com.belrifen.moajanat.R.string as StringRes
 
 /**
  * Returns the localized title for a navigation route; null or unknown routes
@@ -15,7 +15,7 @@ fun getTitleForRoute(route: String?): String {
 
     // Matching is exact and case-sensitive, so a route differing in any character gets the splash
     // title, as null does.
-    return when (route) {
+    return when (route?.substringBefore('/')) {
         "RECIPES_LIST_SCREEN" -> context.getString(StringRes.recipesList)
         "FAVOURITE_RECIPES_LIST_SCREEN" -> context.getString(StringRes.favouriteRecipes)
         "RECIPE_DETAILS_SCREEN" -> context.getString(StringRes.recipeDetails)

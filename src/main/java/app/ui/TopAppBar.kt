@@ -1,6 +1,12 @@
 package app.ui
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
@@ -32,6 +38,7 @@ fun AppTopBar(
             IconButton(
                 onClick = onMenuClick
             ) {
+                Icon(Icons.Filled.Menu, contentDescription = "Menu")
             }
         },
         actions = {
@@ -40,12 +47,14 @@ fun AppTopBar(
                 IconButton(
                     onClick = onSearchClick
                 ) {
+                    Icon(Icons.Filled.Search, contentDescription = "Search")
                 }
             }
             if (screen != "FAVOURITE_RECIPES_LIST_SCREEN") {
                 IconButton(
                     onClick = onFavoriteClick
                 ) {
+                    Icon(Icons.Filled.Favorite, contentDescription = "Favourites")
                 }
             }
             if (screen != "HOME_SCREEN") {
@@ -54,6 +63,7 @@ fun AppTopBar(
                 IconButton(
                     onClick = onBackClick
                 ) {
+                    Icon(Icons.Filled.ArrowBack, contentDescription = "Back")
                 }
             }
         },

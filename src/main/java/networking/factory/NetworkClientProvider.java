@@ -2,14 +2,14 @@ package networking.factory;
 
 import com.belrifen.networking.di.RetrofitModule;
 
-import dagger.internal.e_2;
-import dagger.internal.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import client.NetworkClient;
+import kotlinx.serialization.json.Json;
 
-public abstract class NetworkClientProvider implements e_2 {
-  public static NetworkClient provideNetworkClient(RetrofitModule retrofitModule) {
+public abstract class NetworkClientProvider implements Factory {
+  public static Json provideNetworkClient(RetrofitModule retrofitModule) {
     // Returns the module's provideJson result, passed through k_2.c.
-    return k_2.c(retrofitModule.provideJson());
+    return Preconditions.checkNotNullFromProvides(retrofitModule.provideJson());
   }
 }

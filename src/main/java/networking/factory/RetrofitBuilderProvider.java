@@ -2,17 +2,17 @@ package networking.factory;
 
 import com.belrifen.networking.di.RetrofitModule;
 
-import dagger.internal.e_2;
-import dagger.internal.k_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import client.NetworkClient;
+import kotlinx.serialization.json.Json;
 
 import retrofit2.Converter;
 
-public abstract class RetrofitBuilderProvider implements e_2 {
+public abstract class RetrofitBuilderProvider implements Factory {
   public static Converter.Factory provideRetrofitBuilder(RetrofitModule retrofitModule,
-      NetworkClient networkClient) {
+      Json networkClient) {
     // Returns the module's converter factory built from networkClient, passed through k_2.c.
-    return k_2.c(retrofitModule.provideConverterFactory(networkClient));
+    return Preconditions.checkNotNullFromProvides(retrofitModule.provideConverterFactory(networkClient));
   }
 }

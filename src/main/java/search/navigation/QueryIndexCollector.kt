@@ -3,7 +3,7 @@ package search.navigation
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.belrifen.featurecategory.search.SearchViewModel
-import recipes.RecipesListViewState
+import recipeslist.RecipesListViewState
 import kotlinx.coroutines.flow.FlowCollector
 
 class QueryIndexCollector(
@@ -22,8 +22,8 @@ class QueryIndexCollector(
 	{
 		// Read on every emit so the latest list is compared.
 		val lastIndex = viewState.value.recipes.lastIndex
-		// On an empty list lastIndex is -1, so no index matches. The index is the first visible
-		// item, so this fires only when the last item is at the top of the list.
+		// On an empty list lastIndex is -1, so no index matches. The index is the last visible
+		// item, so this fires when the last item comes into view.
 		if (index != null && index == lastIndex && !viewState.value.isLoading)
 		{
 			searchViewModel.searchRecipes(queryString.getQuery(), true)

@@ -32,7 +32,7 @@ fun SearchScreenDestination(
 	// Keyed on Unit, so the tracking and counter increase run once when this enters composition,
 	// not on every recomposition.
 	LaunchedEffect(Unit) {
-		AnalyticsTracker.enable().trackScreen("pageType_searchRecipesFragment", activity)
+		AnalyticsTracker.instance.trackScreen("pageType_searchRecipesFragment", activity)
 		searchViewModel.updateAppSettingsState(adsViewModel.appSettingsState.value)
 		adsViewModel.increaseActionSize()
 	}
@@ -47,33 +47,33 @@ fun SearchScreenDestination(
 	LaunchedEffect(listState) {
 		// snapshotFlow emits only when the first visible index changes. It emits null while no
 		// item is visible.
-		snapshotFlow { listState.layoutInfo.visibleItemsInfo.firstOrNull()?.index }
+		snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
 			.collect(collector)
 	}
 	
 	val viewState = storeState.value
 	
 	SearchScreen(
-			queryString = queryString.getQuery(),
+			query = queryString.getQuery(),
 			listState = listState,
 			viewState = viewState,
 			onRecipeClick = { id ->
 				navigationCoordinator.showUrl(id)
 			},
-			onFavoriteChanged = { id, isFavorite ->
+			onFavoriteClick = { id, isFavorite ->
 				searchViewModel.changeRecipeFavoriteStatus(id, isFavorite)
 			},
 			onBackClick = {
 				navigationCoordinator.onRetry()
 			},
-			onHomeClick = {
+			onShowFavoriteClick = {
 				navigationCoordinator.onLater()
 			},
-			onFilterClick = {
+			onMenuClick = {
 			
 			},
-			canClearSearch = true,
-			onQueryChange = { keyword ->
+			enabled = true,
+			onSearchQueryChanged = { keyword ->
 				queryString.value = keyword
 				searchViewModel.searchRecipes(queryString.getQuery(), false)
 			}

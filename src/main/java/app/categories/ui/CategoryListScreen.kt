@@ -12,11 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.categories.state.CategoryListViewState
+import categorylist.CategoryListViewState
 import app.category.ui.CategoryGridScreen
-import app.components.ComposeClickableErrorText
-import app.components.ComposeFullScreenLoadingIndicator
-import app.resources.StringRes
+import ads.BannerAdView
+import app.ui.components.ComposeClickableErrorText
+import app.ui.components.ComposeFullScreenLoadingIndicator
+import com.belrifen.moajanat.R.string as StringRes
 import app.theme.ColorTokens
 import com.belrifen.domaincategoriesrecipes.domain.models.Category
 import com.belrifen.domainsettings.presentation.ScreenState
@@ -31,13 +32,13 @@ fun CategoryListScreen(
     onSearchClick: () -> Unit,
 ) {
     Scaffold(
-        bottomBar = { CategoryListBottomBar() },
+        bottomBar = { BannerAdView() },
     ) {
         Column(
             modifier = Modifier
                 .padding(it)
                 .fillMaxSize()
-                .background(ColorTokens.localColors.current.secondary200),
+                .background(ColorTokens.LocalColors.current.secondary200),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
         ) {
@@ -47,7 +48,7 @@ fun CategoryListScreen(
             ) {
                 // The grid below is drawn in every state, so an error message appears on top of
                 // the category list instead of replacing it. NoError adds nothing.
-                when (val screenState = viewState.screenState) {
+                when (val screenState = viewState.error) {
                     ScreenState.NoError -> {}
                     ScreenState.AuthorizationError -> {
 
@@ -86,7 +87,7 @@ fun CategoryListScreen(
                 ) {
                     ComposeFullScreenLoadingIndicator(viewState.isLoading)
                     CategoryGridScreen(
-                        categories = viewState.categories
+                        categories = viewState.categorizedRecipes
                     ) { category ->
                         onCategoryClicked(onCategoryClick, category)
                     }

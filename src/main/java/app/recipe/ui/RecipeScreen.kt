@@ -40,9 +40,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.belrifen.domaincategoriesrecipes.R
+import com.belrifen.moajanat.R
 import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
-import h.AsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 fun RecipeDetailsScreen(

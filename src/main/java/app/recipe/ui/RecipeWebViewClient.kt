@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
-import com.belrifen.domaincategoriesrecipes.R
+import com.belrifen.moajanat.R
 import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder

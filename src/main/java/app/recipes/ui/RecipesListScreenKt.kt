@@ -18,13 +18,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.recipe.ui2.RecipeCard
-import app.theme.LocalAppColors
+import app.theme.ColorTokens.LocalColors as LocalAppColors
 import com.belrifen.domainsettings.presentation.ScreenState
-import components.ComposeClickableErrorText
-import components.ComposeFullScreenLoadingIndicator
-import recipeslist.RecipeListItem
-import recipeslist.RecipesViewState
-import strings.StringRes
+import app.ui.components.ComposeClickableErrorText
+import app.ui.components.ComposeFullScreenLoadingIndicator
+import recipeslist.RecipeItem
+import recipeslist.RecipesListViewState
+import com.belrifen.moajanat.R.string as StringRes
 
 /**
  * Рецепты/список всех рецептов
@@ -32,7 +32,7 @@ import strings.StringRes
 @Composable
 internal fun RecipesListScreen(
     listState: LazyListState,
-    viewState: RecipesViewState,
+    viewState: RecipesListViewState,
     onRecipeClick: (recipeId: String) -> Unit,
     onFavoriteClick: (recipeId: String, currentlyFav: Boolean) -> Unit,
 ) {
@@ -46,12 +46,12 @@ internal fun RecipesListScreen(
                 modifier = Modifier
                     .padding()
                     .fillMaxSize()
-                    .background(LocalAppColors.current.background)
+                    .background(LocalAppColors.current.secondary200)
             ) {
                 // Error text sits above the list rather than replacing it, so the list and loading
                 // indicator stay in place in every state; Content adds nothing here.
-                when (viewState.screenState) {
-                    ScreenState.Content -> Unit
+                when (viewState.error) {
+                    ScreenState.NoError -> Unit
 
                     ScreenState.AuthorizationError ->
                         ComposeClickableErrorText(
@@ -72,7 +72,7 @@ internal fun RecipesListScreen(
                     is ScreenState.UnknownError ->
                         ComposeClickableErrorText(
                             Modifier.statusBarsPadding(),
-                            (viewState.screenState as ScreenState.UnknownError).error.message.toString(),
+                            (viewState.error as ScreenState.UnknownError).throwable.message.toString(),
                             {},
                             "UnknownErrorView",
                         )
@@ -82,7 +82,7 @@ internal fun RecipesListScreen(
                 // indicator.
                 Box {
                     ComposeFullScreenLoadingIndicator(viewState.isLoading)
-                    val recipes = viewState.items
+                    val recipes = viewState.recipes
                     // Inside the Column this fills only the height left after any error text.
                     LazyColumn(
                         modifier = Modifier
@@ -95,9 +95,9 @@ internal fun RecipesListScreen(
                         // removed.
                         items(recipes) { item ->
                             when (item) {
-                                is RecipeListItem.AdItem -> NativeAdView()
+                                is RecipeItem.Ad -> NativeAdView()
 
-                                is RecipeListItem.RecipeItem -> {
+                                is RecipeItem.RecipeCard -> {
                                     val recipe = item.recipe
                                     // The favourite callback gets the current flag, so the
                                     // receiver decides which way to toggle; both lambdas capture

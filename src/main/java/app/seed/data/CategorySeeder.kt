@@ -1,8 +1,8 @@
 package app.seed.data
 
-import repository.CategoryRepository
-import repository.RecipeRepository
-import settings.PreferencesStore
+import com.belrifen.domaincategoriesrecipes.domain.repository.CategoryRepository
+import com.belrifen.domaincategoriesrecipes.domain.repository.RecipeRepository
+import preferences.PreferencesStore
 import kotlinx.coroutines.flow.first
 import com.belrifen.domaincategoriesrecipes.domain.models.Category
 
@@ -14,7 +14,7 @@ class CategorySeeder(
     suspend fun seed() {
         // The flag is set only after both inserts, so a failure before it reruns the whole seed
         // next time.
-        if (preferences.getSeeded().first()) return
+        if (preferences.observeDbSeeded().first()) return
 
         val categories = buildCategories()
         categoryRepository.insertAllCategory(categories)

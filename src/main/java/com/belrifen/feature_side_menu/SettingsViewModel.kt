@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import dispatcher.DispatcherProvider
+import com.belrifen.moajanat.DispatcherProvider
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(

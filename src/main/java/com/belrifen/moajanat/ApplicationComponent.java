@@ -12,19 +12,19 @@ import com.belrifen.domaincategoriesrecipes.data.local.CategoryRepositoryImpl;
 import com.belrifen.domaincategoriesrecipes.data.local.FavoriteRecipesRepositoryImpl;
 import com.belrifen.domaincategoriesrecipes.data.local.RecipesRepositoryImpl;
 import com.belrifen.domaincategoriesrecipes.data.local.database.RecipesRoomDatabase;
-import com.belrifen.domaincategoriesrecipes.di.ProvideCategoryDaoFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideCategoryEntityMapperFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideCategoryMapperFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideDatabaseFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideRecipeDetailsMapperFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideRecipeEntityMapperFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideRecipeMapperFactory;
-import com.belrifen.domaincategoriesrecipes.di.ProvideRecipesDaoFactory;
+import com.belrifen.domaincategoriesrecipes.di.CategoriesDaoModule;
+import com.belrifen.domaincategoriesrecipes.di.CategoryDetailUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.CategoryListUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipesDatabaseModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipeDetailUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipeListUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipeFavoriteUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipesDaoModule;
 import com.belrifen.domainsettings.data.repository.SettingsRepositoryImpl;
-import com.belrifen.domainsettings.di.ProvideAppInfoMapperFactory;
-import com.belrifen.domainsettings.di.ProvideSettingsApiFactory;
-import com.belrifen.domainsettings.di.ProvideSettingsMapperFactory;
-import com.belrifen.domainsettings.di.ProvideVersionMapperFactory;
+import com.belrifen.domainsettings.di.SettingsUpdateUseCaseModule;
+import com.belrifen.domainsettings.di.SettingsServiceModule;
+import com.belrifen.domainsettings.di.SettingsLoadUseCaseModule;
+import com.belrifen.domainsettings.di.SettingsStatusUseCaseModule;
 import com.belrifen.domainsettings.domain.usecase.settings.ObserveOrFetchAppSettingsUseCase;
 import com.belrifen.domainsettings.domain.usecase.settings.UpdateAppInfoUseCase;
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel;
@@ -42,8 +42,8 @@ import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel_Hilt
 import com.belrifen.featurecategory.recipeslist.RecipesListViewModel;
 import com.belrifen.featurecategory.recipeslist.RecipesListViewModel_HiltModules$KeyModule;
 import com.belrifen.featurecategory.search.SearchViewModel;
-import com.belrifen.featurecategory.search.SearchViewModelBindsLazyMapKey;
-import com.belrifen.featurecategory.search.SearchViewModelProvideLazyMapKey;
+import com.belrifen.featurecategory.search.SearchViewModelNameCache;
+import com.belrifen.featurecategory.search.SearchViewModelNameHolder;
 import com.belrifen.featurecategory.search.SearchViewModel_HiltModules$KeyModule;
 import com.belrifen.moajanat.fcm.MyFirebaseMessagingService;
 import com.belrifen.moajanat.fcm.MyFirebaseMessagingService_MembersInjector;
@@ -53,39 +53,24 @@ import com.belrifen.networking.di.RetrofitModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 
-import adskeys.AdsViewModelBindsLazyMapKey;
-import adskeys.AdsViewModelProvideLazyMapKey;
-import categorylistkeys.CategoryListViewModelBindsLazyMapKey;
-import categorylistkeys.CategoryListViewModelProvideLazyMapKey;
-import connectivity.NetworkConnectivityChecker;
-import dao.CategoryDao;
-import com.belrifen.moajanat.RecipesDao;
-import com.belrifen.moajanat.DispatcherProvider;
-import favouriteslistkeys.FavouriteRecipesListViewModelBindsLazyMapKey;
-import favouriteslistkeys.FavouriteRecipesListViewModelProvideLazyMapKey;
-import network.ConverterFactoryFactory;
-import network.JsonFactory;
-import com.belrifen.moajanat.OkHttpClientFactory;
-import network.RetrofitFactory;
-import preferences.DataStoreProvider;
+import app.update.check.UpdateChecker;
+import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao;
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao;
+import networking.factory.RetrofitBuilderProvider;
+import networking.factory.NetworkClientProvider;
+import networking.factory.OkHttpClientProvider;
+import networking.factory.RetrofitProvider;
+import com.belrifen.core.datastore.DataStoreModule;
 import preferences.PreferencesStore;
-import recipedetailskeys.RecipeDetailsViewModelBindsLazyMapKey;
-import recipedetailskeys.RecipeDetailsViewModelProvideLazyMapKey;
-import recipeslistkeys.RecipesListViewModelBindsLazyMapKey;
-import recipeslistkeys.RecipesListViewModelProvideLazyMapKey;
 import settings.SettingsApi;
-import remote.SettingsRemoteDataSource;
-import settingskeys.SettingsViewModelBindsLazyMapKey;
-import settingskeys.SettingsViewModelProvideLazyMapKey;
-import splashkeys.SplashScreenViewModelBindsLazyMapKey;
-import splashkeys.SplashScreenViewModelProvideLazyMapKey;
-import startup.AppDataInitializer;
-import usecase.GetCategoriesUseCase;
-import usecase.GetFavouriteRecipesUseCase;
-import usecase.GetRecipeDetailsUseCase;
-import usecase.GetRecipesUseCase;
+import settings.SettingsRepositoryImpl2;
+import app.seed.data.CategorySeeder;
+import search.GetAllCategories;
+import search.GetAllFavRecipes;
+import search.GetRecipe;
+import search.GetAllRecipes;
 import search.SearchRecipesUseCase;
-import usecase.ToggleFavoriteRecipeUseCase;
+import search.ChangeRecipeFavorite;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -141,7 +126,7 @@ public abstract class ApplicationComponent {
       return this;
     }
 
-    public AppSingletonComponent build() {
+    public ApplicationHiltComponent build() {
       // Throws IllegalStateException if applicationContextModule(...) was never called, since
       // every context-dependent binding reads through that module.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
@@ -161,7 +146,7 @@ public abstract class ApplicationComponent {
    * Root of the graph. Bindings held in the Provider fields are cached for the life of this
    * component. Every other method here builds a new object on each call.
    */
-  private static final class SingletonComponentImpl extends AppSingletonComponent {
+  private static final class SingletonComponentImpl extends ApplicationHiltComponent {
     Provider dataStoreProvider;
     Provider converterFactoryProvider;
     Provider retrofitProvider;
@@ -200,7 +185,7 @@ public abstract class ApplicationComponent {
      * Injects both members, each obtained fresh. Neither object is shared with the view models.
      */
     private MainApplication injectMainApplication(MainApplication application) {
-      MainApplicationMembersInjector.injectAppDataInitializer(application, appDataInitializer());
+      MainApplicationMembersInjector.injectSeeder(application, appDataInitializer());
       MainApplicationMembersInjector.injectUpdateAppInfoUseCase(application, updateAppInfoUseCase());
       return application;
     }
@@ -219,19 +204,19 @@ public abstract class ApplicationComponent {
     }
 
     CategoryDao categoryDao() {
-      return ProvideCategoryDaoFactory.provideCategoryDao(recipesRoomDatabase());
+      return CategoriesDaoModule.provideCategoryDao(recipesRoomDatabase());
     }
 
     CategoryRepositoryImpl categoryRepositoryImpl() {
-      return new CategoryRepositoryImpl(categoryDao(), ProvideCategoryMapperFactory.provideCategoryMapper(),
-          ProvideCategoryEntityMapperFactory.provideCategoryEntityMapper());
+      return new CategoryRepositoryImpl(categoryDao(), CategoryListUseCaseModule.provideCategoryListUseCase(),
+          CategoryDetailUseCaseModule.provideCategoryDetailUseCase());
     }
 
     /**
      * Built with its own repository instances on every call; nothing here keeps it.
      */
-    AppDataInitializer appDataInitializer() {
-      return new AppDataInitializer(categoryRepositoryImpl(), recipesRepositoryImpl(), preferencesStore());
+    CategorySeeder appDataInitializer() {
+      return new CategorySeeder(categoryRepositoryImpl(), recipesRepositoryImpl(), preferencesStore());
     }
 
     @Override
@@ -240,8 +225,8 @@ public abstract class ApplicationComponent {
     }
 
     FavoriteRecipesRepositoryImpl favoriteRecipesRepositoryImpl() {
-      return new FavoriteRecipesRepositoryImpl(recipesDao(), ProvideRecipeMapperFactory.provideRecipeMapper(),
-          ProvideRecipeEntityMapperFactory.provideRecipeEntityMapper());
+      return new FavoriteRecipesRepositoryImpl(recipesDao(), RecipeFavoriteUseCaseModule.provideRecipeFavoriteUseCase(),
+          RecipeListUseCaseModule.provideRecipeListUseCase());
     }
 
     /**
@@ -249,20 +234,20 @@ public abstract class ApplicationComponent {
      * is cached, so in practice only one client is built.
      */
     OkHttpClient okHttpClient() {
-      return OkHttpClientFactory.provideOkHttpClient(buildConfigModule,
+      return OkHttpClientProvider.provideOkHttpClient(buildConfigModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    RecipesDao recipesDao() {
-      return ProvideRecipesDaoFactory.provideRecipesDao(recipesRoomDatabase());
+    RecipeDao recipesDao() {
+      return RecipesDaoModule.provideRecipesDao(recipesRoomDatabase());
     }
 
     RecipesRepositoryImpl recipesRepositoryImpl() {
-      return new RecipesRepositoryImpl(recipesDao(), ProvideRecipeMapperFactory.provideRecipeMapper(),
-          ProvideRecipeEntityMapperFactory.provideRecipeEntityMapper(),
-          ProvideRecipeDetailsMapperFactory.provideRecipeDetailsMapper(),
+      return new RecipesRepositoryImpl(recipesDao(), RecipeFavoriteUseCaseModule.provideRecipeFavoriteUseCase(),
+          RecipeListUseCaseModule.provideRecipeListUseCase(),
+          RecipeDetailUseCaseModule.provideRecipeDetailUseCase(),
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-          JsonFactory.provideJson(retrofitModule));
+          NetworkClientProvider.provideNetworkClient(retrofitModule));
     }
 
     /**
@@ -271,7 +256,7 @@ public abstract class ApplicationComponent {
      * decided by that factory.
      */
     RecipesRoomDatabase recipesRoomDatabase() {
-      return ProvideDatabaseFactory.provideDatabase(
+      return RecipesDatabaseModule.provideRecipesDatabase(
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -279,13 +264,13 @@ public abstract class ApplicationComponent {
      * Uses the cached SettingsApi, so data sources share one API object. There can be more than
      * one only if the first access races under SingleCheck.
      */
-    SettingsRemoteDataSource settingsRemoteDataSource() {
-      return new SettingsRemoteDataSource((SettingsApi) settingsApiProvider.get());
+    SettingsRepositoryImpl2 settingsRemoteDataSource() {
+      return new SettingsRepositoryImpl2((SettingsApi) settingsApiProvider.get());
     }
 
     SettingsRepositoryImpl settingsRepositoryImpl() {
-      return new SettingsRepositoryImpl(settingsRemoteDataSource(), ProvideSettingsMapperFactory.provideSettingsMapper(),
-          ProvideAppInfoMapperFactory.provideAppInfoMapper(), ProvideVersionMapperFactory.provideVersionMapper());
+      return new SettingsRepositoryImpl(settingsRemoteDataSource(), SettingsLoadUseCaseModule.provideSettingsLoadUseCase(),
+          SettingsUpdateUseCaseModule.provideSettingsUpdateUseCase(), SettingsStatusUseCaseModule.provideSettingsStatusUseCase());
     }
 
     /**
@@ -335,21 +320,21 @@ public abstract class ApplicationComponent {
                 // SplashScreenViewModel all receive this same instance.
                 return new ObserveOrFetchAppSettingsUseCase(singletonComponent.settingsRepositoryImpl());
               }
-              return ConverterFactoryFactory.provideConverterFactory(singletonComponent.retrofitModule,
-                  JsonFactory.provideJson(singletonComponent.retrofitModule));
+              return RetrofitBuilderProvider.provideRetrofitBuilder(singletonComponent.retrofitModule,
+                  NetworkClientProvider.provideNetworkClient(singletonComponent.retrofitModule));
             }
-            return RetrofitFactory.provideRetrofit(singletonComponent.retrofitModule, singletonComponent.okHttpClient(),
+            return RetrofitProvider.provideRetrofit(singletonComponent.retrofitModule, singletonComponent.okHttpClient(),
                 (Converter.Factory) singletonComponent.converterFactoryProvider.get());
           }
-          return ProvideSettingsApiFactory.provideSettingsApi((Retrofit) singletonComponent.retrofitProvider.get());
+          return SettingsServiceModule.provideSettingsService((Retrofit) singletonComponent.retrofitProvider.get());
         }
-        return DataStoreProvider.provideDataStore(
+        return DataStoreModule.INSTANCE.createDataStore(
             ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
       }
     }
   }
 
-  private static final class ServiceComponentImpl extends AppServiceComponent {
+  private static final class ServiceComponentImpl extends ServiceHiltComponent {
     private final ServiceComponentImpl serviceComponent = this;
     private final SingletonComponentImpl singletonComponent;
 
@@ -376,7 +361,7 @@ public abstract class ApplicationComponent {
    * Hilt scopes this component to one activity across configuration changes. Its lifecycle object
    * is created once per instance.
    */
-  private static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
+  private static final class ActivityRetainedComponentImpl extends ActivityRetainedHiltComponent {
     Provider provideActivityRetainedLifecycleProvider;
     private final ActivityRetainedComponentImpl activityRetainedComponent = this;
     private final SingletonComponentImpl singletonComponent;
@@ -430,7 +415,7 @@ public abstract class ApplicationComponent {
    * Built per ViewModel request. These providers are not cached, so each get() constructs a new
    * ViewModel together with new use cases. Keeping a ViewModel alive is the ViewModelStore's job.
    */
-  private static final class ViewModelComponentImpl extends AppViewModelComponent {
+  private static final class ViewModelComponentImpl extends ViewModelHiltComponent {
     Provider adsViewModelProvider;
     Provider categoryListViewModelProvider;
     Provider favouriteRecipesListViewModelProvider;
@@ -468,26 +453,26 @@ public abstract class ApplicationComponent {
     /**
      * Called once per ViewModel that needs it, so two ViewModels never share a toggle use case.
      */
-    ToggleFavoriteRecipeUseCase toggleFavoriteRecipeUseCase() {
-      return new ToggleFavoriteRecipeUseCase(singletonComponent.favoriteRecipesRepositoryImpl(),
+    ChangeRecipeFavorite toggleFavoriteRecipeUseCase() {
+      return new ChangeRecipeFavorite(singletonComponent.favoriteRecipesRepositoryImpl(),
           DispatcherProvider.provideDispatcher());
     }
 
-    GetCategoriesUseCase getCategoriesUseCase() {
-      return new GetCategoriesUseCase(singletonComponent.categoryRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    GetAllCategories getCategoriesUseCase() {
+      return new GetAllCategories(singletonComponent.categoryRepositoryImpl(), DispatcherProvider.provideDispatcher());
     }
 
-    GetFavouriteRecipesUseCase getFavouriteRecipesUseCase() {
-      return new GetFavouriteRecipesUseCase(singletonComponent.favoriteRecipesRepositoryImpl(),
+    GetAllFavRecipes getFavouriteRecipesUseCase() {
+      return new GetAllFavRecipes(singletonComponent.favoriteRecipesRepositoryImpl(),
           DispatcherProvider.provideDispatcher());
     }
 
-    GetRecipeDetailsUseCase getRecipeDetailsUseCase() {
-      return new GetRecipeDetailsUseCase(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    GetRecipe getRecipeDetailsUseCase() {
+      return new GetRecipe(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
     }
 
-    GetRecipesUseCase getRecipesUseCase() {
-      return new GetRecipesUseCase(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
+    GetAllRecipes getRecipesUseCase() {
+      return new GetAllRecipes(singletonComponent.recipesRepositoryImpl(), DispatcherProvider.provideDispatcher());
     }
 
     SearchRecipesUseCase searchRecipesUseCase() {
@@ -506,22 +491,22 @@ public abstract class ApplicationComponent {
       // lookup by Class match them. They must equal the keys in
       // ActivityComponentImpl.getViewModelKeys, or a listed ViewModel has no provider. A repeated
       // key makes build() throw IllegalArgumentException. The size 8 is only a capacity hint.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(8)
-          .put(AdsViewModelBindsLazyMapKey.lazyClassKeyName, adsViewModelProvider)
-          .put(CategoryListViewModelBindsLazyMapKey.lazyClassKeyName, categoryListViewModelProvider)
-          .put(FavouriteRecipesListViewModelBindsLazyMapKey.lazyClassKeyName, favouriteRecipesListViewModelProvider)
-          .put(RecipeDetailsViewModelBindsLazyMapKey.lazyClassKeyName, recipeDetailsViewModelProvider)
-          .put(RecipesListViewModelBindsLazyMapKey.lazyClassKeyName, recipesListViewModelProvider)
-          .put(SearchViewModelBindsLazyMapKey.lazyClassKeyName, searchViewModelProvider)
-          .put(SettingsViewModelBindsLazyMapKey.lazyClassKeyName, settingsViewModelProvider)
-          .put(SplashScreenViewModelBindsLazyMapKey.lazyClassKeyName, splashScreenViewModelProvider).build());
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(8)
+          .put(AdsViewModel.class.getName(), adsViewModelProvider)
+          .put(CategoryListViewModel.class.getName(), categoryListViewModelProvider)
+          .put(FavouriteRecipesListViewModel.class.getName(), favouriteRecipesListViewModelProvider)
+          .put(RecipeDetailsViewModel.class.getName(), recipeDetailsViewModelProvider)
+          .put(RecipesListViewModel.class.getName(), recipesListViewModelProvider)
+          .put(SearchViewModelNameCache.viewModelClassName, searchViewModelProvider)
+          .put(SettingsViewModel.class.getName(), settingsViewModelProvider)
+          .put(SplashScreenViewModel.class.getName(), splashScreenViewModelProvider).build());
     }
 
     /**
      * Returns a new checker on each call; only the splash ViewModel (case 7) uses it.
      */
-    NetworkConnectivityChecker networkConnectivityChecker() {
-      return new NetworkConnectivityChecker(
+    UpdateChecker networkConnectivityChecker() {
+      return new UpdateChecker(
           ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
     }
 
@@ -582,7 +567,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ActivityComponentImpl extends AppActivityComponent {
+  private static final class ActivityComponentImpl extends MainActivityHiltComponent {
     private final ActivityComponentImpl activityComponent = this;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -618,16 +603,16 @@ public abstract class ApplicationComponent {
     public Map getViewModelKeys() {
       // Values come from each ViewModel's KeyModule. The keys must match those in
       // getHiltViewModelMap.
-      return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(8)
-          .put(AdsViewModelProvideLazyMapKey.lazyClassKeyName, AdsViewModel_HiltModules$KeyModule.provide())
-          .put(CategoryListViewModelProvideLazyMapKey.lazyClassKeyName, CategoryListViewModel_HiltModules$KeyModule.provide())
-          .put(FavouriteRecipesListViewModelProvideLazyMapKey.lazyClassKeyName,
+      return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(8)
+          .put(AdsViewModel.class.getName(), AdsViewModel_HiltModules$KeyModule.provide())
+          .put(CategoryListViewModel.class.getName(), CategoryListViewModel_HiltModules$KeyModule.provide())
+          .put(FavouriteRecipesListViewModel.class.getName(),
               FavouriteRecipesListViewModel_HiltModules$KeyModule.provide())
-          .put(RecipeDetailsViewModelProvideLazyMapKey.lazyClassKeyName, RecipeDetailsViewModel_HiltModules$KeyModule.provide())
-          .put(RecipesListViewModelProvideLazyMapKey.lazyClassKeyName, RecipesListViewModel_HiltModules$KeyModule.provide())
-          .put(SearchViewModelProvideLazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules$KeyModule.provide())
-          .put(SettingsViewModelProvideLazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules$KeyModule.provide())
-          .put(SplashScreenViewModelProvideLazyMapKey.lazyClassKeyName, SplashScreenViewModel_HiltModules$KeyModule.provide())
+          .put(RecipeDetailsViewModel.class.getName(), RecipeDetailsViewModel_HiltModules$KeyModule.provide())
+          .put(RecipesListViewModel.class.getName(), RecipesListViewModel_HiltModules$KeyModule.provide())
+          .put(SearchViewModelNameHolder.viewModelClassName, SearchViewModel_HiltModules$KeyModule.provide())
+          .put(SettingsViewModel.class.getName(), SettingsViewModel_HiltModules$KeyModule.provide())
+          .put(SplashScreenViewModel.class.getName(), SplashScreenViewModel_HiltModules$KeyModule.provide())
           .build());
     }
 
@@ -640,7 +625,7 @@ public abstract class ApplicationComponent {
   /**
    * Holds only its parent components and provides no bindings of its own.
    */
-  private static final class ViewComponentImpl extends AppViewComponent {
+  private static final class ViewComponentImpl extends ViewHiltComponent {
     private final ViewComponentImpl viewComponent = this;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -654,7 +639,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class FragmentComponentImpl extends AppFragmentComponent {
+  private static final class FragmentComponentImpl extends FragmentHiltComponent {
     private final FragmentComponentImpl fragmentComponent = this;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -681,7 +666,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewWithFragmentComponentImpl extends AppViewWithFragmentComponent {
+  private static final class ViewWithFragmentComponentImpl extends ViewWithFragmentHiltComponent {
     private final ViewWithFragmentComponentImpl viewWithFragmentComponent = this;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -702,12 +687,12 @@ public abstract class ApplicationComponent {
    * Same contract as every builder below. The setter rejects null with NullPointerException, and
    * build() throws IllegalStateException if the setter was never called.
    */
-  private static final class ServiceComponentBuilderImpl implements AppServiceComponent.Builder {
+  private static final class ServiceComponentBuilderImpl implements ServiceHiltComponent.ServiceComponentBuilder2 {
     private Service service;
     private final SingletonComponentImpl singletonComponent;
 
     @Override
-    public AppServiceComponent build() {
+    public ServiceHiltComponent build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(singletonComponent, service);
     }
@@ -723,14 +708,14 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewModelComponentBuilderImpl implements AppViewModelComponent.Builder {
+  private static final class ViewModelComponentBuilderImpl implements ViewModelHiltComponent.ViewModelComponentBuilder2 {
     private SavedStateHandle savedStateHandle;
     private ViewModelLifecycle viewModelLifecycle;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
 
     @Override
-    public AppViewModelComponent build() {
+    public ViewModelHiltComponent build() {
       // Both the handle and the lifecycle must be set before build(), in either order.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
@@ -757,14 +742,14 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewComponentBuilderImpl implements AppViewComponent.Builder {
+  private static final class ViewComponentBuilderImpl implements ViewHiltComponent.ViewComponentBuilder2 {
     private View view;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
     private final ActivityComponentImpl activityComponent;
 
     @Override
-    public AppViewComponent build() {
+    public ViewHiltComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, view);
     }
@@ -783,7 +768,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewWithFragmentComponentBuilderImpl implements AppViewWithFragmentComponent.Builder {
+  private static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentHiltComponent.ViewWithFragmentComponentBuilder2 {
     private View view;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -791,7 +776,7 @@ public abstract class ApplicationComponent {
     private final FragmentComponentImpl fragmentComponent;
 
     @Override
-    public AppViewWithFragmentComponent build() {
+    public ViewWithFragmentHiltComponent build() {
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent,
           fragmentComponent, view);
@@ -813,14 +798,14 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class FragmentComponentBuilderImpl implements AppFragmentComponent.Builder {
+  private static final class FragmentComponentBuilderImpl implements FragmentHiltComponent.FragmentComponentBuilder2 {
     private Fragment fragment;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
     private final ActivityComponentImpl activityComponent;
 
     @Override
-    public AppFragmentComponent build() {
+    public FragmentHiltComponent build() {
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
@@ -839,7 +824,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ActivityComponentBuilderImpl implements AppActivityComponent.Builder {
+  private static final class ActivityComponentBuilderImpl implements MainActivityHiltComponent.ActivityComponentBuilder2 {
     private Activity activity;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -851,7 +836,7 @@ public abstract class ApplicationComponent {
     }
 
     @Override
-    public AppActivityComponent build() {
+    public MainActivityHiltComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
     }
@@ -863,12 +848,12 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilderImpl implements AppActivityRetainedComponent.Builder {
+  private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedHiltComponent.ActivityRetainedComponentBuilder2 {
     private SavedStateHandleHolder savedStateHandleHolder;
     private final SingletonComponentImpl singletonComponent;
 
     @Override
-    public AppActivityRetainedComponent build() {
+    public ActivityRetainedHiltComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(singletonComponent, savedStateHandleHolder);
     }

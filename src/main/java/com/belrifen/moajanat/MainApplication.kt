@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import resources.StringRes
+import com.belrifen.moajanat.R.string as StringRes
 import app.seed.data.CategorySeeder
 
 /**
@@ -71,7 +71,7 @@ class MainApplication : BaseApplication() {
         }
     }
 
-    private fun sendRegistrationToServer(token: String?) {
+    fun sendRegistrationToServer(token: String?, updateAppInfoUseCase: UpdateAppInfoUseCase = this.updateAppInfoUseCase) {
         val coroutine = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         coroutine.launch {
             // From API 33 the flags are passed as PackageInfoFlags; older versions take the int
@@ -82,9 +82,9 @@ class MainApplication : BaseApplication() {
                 packageManager.getPackageInfo(packageName, 0)).versionName
             // Null version, device id or token are sent as "" so the entity never holds null.
             val device = AppInfoEntity(
-                appPrefix = "2YfYsNinINin2YTYqti32KjZitmCINmE2LXYp9mE2K0g2YHYsdmK2YIgZ29sZGVuY29kZQ==",
+                securityCode = "2YfYsNinINin2YTYqti32KjZitmCINmE2LXYp9mE2K0g2YHYsdmK2YIgZ29sZGVuY29kZQ==",
                 packageName = packageName,
-                verName = versionName ?: "",
+                versionCode = versionName ?: "",
                 deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "",
                 fcmToken = token ?: ""
             )
@@ -106,8 +106,8 @@ class MainApplication : BaseApplication() {
             }
         }
         // The tracker must be set before getInstance() is called.
-        AnalyticsTracker.setInstance(FirebaseTracker(this))
-        AnalyticsTracker.getInstance().enable()
+        AnalyticsTracker.instance = FirebaseTracker(this)
+        AnalyticsTracker.instance.enable()
         prepareFirebase()
         prepareNotifications()
     }

@@ -1,6 +1,6 @@
 package com.belrifen.domaincategoriesrecipes.di;
 
-import mapper.CategoryMapper;
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.belrifen.domaincategoriesrecipes.di;
 
 import com.belrifen.domaincategoriesrecipes.data.local.database.RecipesRoomDatabase;
 
-import dao.RecipeDao;
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

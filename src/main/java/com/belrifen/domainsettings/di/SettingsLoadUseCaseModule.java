@@ -1,6 +1,6 @@
 package com.belrifen.domainsettings.di;
 
-import mapper.CategoryMapper;
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,6 +10,6 @@ public abstract class SettingsLoadUseCaseModule implements Factory {
      * Cast to CategoryMapper; a null from the companion throws NullPointerException here.
      */
     public static CategoryMapper provideSettingsLoadUseCase() {
-        return (CategoryMapper) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsLoadUseCase());
+        return (CategoryMapper) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideAppSettingsMapper());
     }
 }

@@ -1,10 +1,10 @@
 package com.belrifen.domainsettings.di
 
-import B.CategoryMapper
-import L.SettingsApi
-import M.AppInfoEntityToModelMapper
-import M.AppInfoResponseToDomainMapper
-import M.AppSettingsResponseMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import settings.SettingsApi
+import com.belrifen.domainsettings.data.mapper.AppInfoEntityToModelMapper
+import com.belrifen.domainsettings.data.mapper.AppInfoResponseToDomainMapper
+import com.belrifen.domainsettings.data.mapper.AppSettingsResponseMapper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

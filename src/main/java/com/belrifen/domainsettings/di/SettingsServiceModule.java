@@ -13,6 +13,6 @@ public abstract class SettingsServiceModule implements Factory {
      * NullPointerException.
      */
     public static SettingsApi provideSettingsService(Retrofit service) {
-        return (SettingsApi) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsService(service));
+        return (SettingsApi) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsApi(service));
     }
 }

@@ -1,6 +1,6 @@
 package com.belrifen.domainsettings.di;
 
-import mapper.CategoryMapper;
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,6 +10,6 @@ public abstract class SettingsStatusUseCaseModule implements Factory {
      * Cast to CategoryMapper; a null provision fails fast with NullPointerException.
      */
     public static CategoryMapper provideSettingsStatusUseCase() {
-        return (CategoryMapper) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsStatusUseCase());
+        return (CategoryMapper) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideAppInfoResponseMapper());
     }
 }

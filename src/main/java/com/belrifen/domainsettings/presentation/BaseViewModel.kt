@@ -15,8 +15,8 @@ abstract class BaseViewModel: ViewModel() {
         // The when has no else branch, so each new ErrorOutputType case must be mapped here before
         // this compiles.
         return when (errorOutputType) {
-            ErrorOutputType.NoInternet -> ScreenState.NoInternet
-            ErrorOutputType.Timeout -> ScreenState.Timeout
+            ErrorOutputType.NoInternet -> ScreenState.NetworkError
+            ErrorOutputType.Timeout -> ScreenState.NetworkError
             is ErrorOutputType.UnknownError -> ScreenState.UnknownError(errorOutputType.throwable)
         }
     }

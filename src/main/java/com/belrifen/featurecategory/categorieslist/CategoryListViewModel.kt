@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search.GetAllCategories
-import resource.DataError
-import resource.Resource
-import dispatcher.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 @HiltViewModel
 class CategoryListViewModel @Inject constructor(
@@ -52,8 +52,8 @@ class CategoryListViewModel @Inject constructor(
 		emitLoading()
 		viewModelScope.launch(suspendDispatcher.io) {
 			when (val categoriesResult = getAllCategoriesUseCase.getAllCategories()) {
-				is Resource.Success -> handleFetchSuccess(categoriesResult.data)
-				is Resource.Error -> handleFetchError(categoriesResult.error)
+				is Outcome.Success -> handleFetchSuccess(categoriesResult.data)
+				is Outcome.Failure -> handleFetchError(categoriesResult.error)
 			}
 		}
 	}
@@ -70,7 +70,7 @@ class CategoryListViewModel @Inject constructor(
 	/**
 	 * Empties the list so categories from an earlier load are not shown next to the error.
 	 */
-	private fun handleFetchError(error: DataError) {
+	private fun handleFetchError(error: ErrorOutputType) {
 		categoryListViewState.value.copy(
 			isLoading = false,
 			error = mapError(error),

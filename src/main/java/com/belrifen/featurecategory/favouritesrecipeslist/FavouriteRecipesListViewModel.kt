@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search.ChangeRecipeFavorite
 import search.GetAllFavRecipes
-import resource.DataError
-import resource.Resource
-import dispatcher.DispatcherProvider
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 /**
  * Nothing loads on creation; the list stays empty until getFavouriteRecipesList is called.
@@ -46,7 +46,7 @@ class FavouriteRecipesListViewModel @Inject constructor(
 		).also { emit(it) }
 	}
 
-	private fun handleFetchError(error: DataError) {
+	private fun handleFetchError(error: ErrorOutputType) {
 		recipesListViewState.value.copy(
 			isLoading = false,
 			error = mapError(error),
@@ -63,8 +63,8 @@ class FavouriteRecipesListViewModel @Inject constructor(
 		emitLoading()
 		viewModelScope.launch(suspendDispatcher.io) {
 			when (val fetchResult =
-				changeRecipeFavoriteStatusUseCase.changeRecipeFav(ChangeRecipeFavorite.ChangeRecipeFavInput(recipeId, !isFav))) {
-				is Resource.Success -> {
+				changeRecipeFavoriteStatusUseCase.changeRecipeFav(ChangeRecipeFavorite.Input(recipeId, !isFav))) {
+				is Outcome.Success -> {
 					// Only the matching RecipeCard changes. It stays in the list with its flag
 					// flipped, and other items are kept as they are.
 					recipesListViewState.value.recipes.map {
@@ -82,7 +82,7 @@ class FavouriteRecipesListViewModel @Inject constructor(
 						).also { state -> emit(state) }
 					}
 				}
-				is Resource.Error -> handleFetchError(fetchResult.error)
+				is Outcome.Failure -> handleFetchError(fetchResult.error)
 			}
 		}
 
@@ -92,8 +92,8 @@ class FavouriteRecipesListViewModel @Inject constructor(
 		emitLoading()
 		viewModelScope.launch(suspendDispatcher.io) {
 			when (val usersCategoriesResult = getFavouriteRecipesListUseCase.getAllFavRecipes()) {
-				is Resource.Success -> handleFetchSuccess(usersCategoriesResult.data.map { RecipeItem.RecipeCard(it) })
-				is Resource.Error -> handleFetchError(usersCategoriesResult.error)
+				is Outcome.Success -> handleFetchSuccess(usersCategoriesResult.data.map { RecipeItem.RecipeCard(it) })
+				is Outcome.Failure -> handleFetchError(usersCategoriesResult.error)
 			}
 		}
 	}

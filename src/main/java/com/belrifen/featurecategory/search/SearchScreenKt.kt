@@ -1,5 +1,6 @@
 package com.belrifen.featurecategory.search
 
+import ads.BannerAdView
 import ads.NativeAdView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -15,16 +16,17 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.recipe.ui2.RecipeCard
-import app.res.StringRes
-import app.search.state.SearchItem
-import app.search.state.SearchViewState
-import app.theme.LocalColors
+import com.belrifen.moajanat.R.string as StringRes
+import recipeslist.RecipeItem
+import recipeslist.RecipesListViewState
+import app.theme.ColorTokens.LocalColors
 import app.ui.components.ComposeClickableErrorText
 import app.ui.components.ComposeFullScreenLoadingIndicator
 import com.belrifen.domainsettings.presentation.ScreenState
@@ -37,7 +39,7 @@ import com.belrifen.domainsettings.presentation.ScreenState
 fun SearchScreen(
     query: String,
     listState: LazyListState,
-    viewState: SearchViewState,
+    viewState: RecipesListViewState,
     onRecipeClick: (String) -> Unit,
     onFavoriteClick: (id: String, isFav: Boolean) -> Unit,
     onBackClick: () -> Unit,
@@ -49,7 +51,7 @@ fun SearchScreen(
     // The banner ad sits in the bottom bar; the scaffold padding goes on the Box below so content
     // is not drawn under it.
     Scaffold(
-        bottomBar = SearchComposables.bannerAdLambda
+        bottomBar = { BannerAdView() }
     ) { padding ->
         Box(
             modifier = Modifier
@@ -72,13 +74,13 @@ fun SearchScreen(
                         onSearchQueryChanged(newValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    label = SearchComposables.searchTitleLambda,
+                    label = { Text("Search Recipes") },
                     singleLine = true
                 )
                 // Success adds nothing here. Each error state puts its message between the search
                 // field and the results, and the list stays visible.
-                when (viewState.screenState) {
-                    ScreenState.Success -> Unit
+                when (viewState.error) {
+                    ScreenState.NoError -> Unit
                     ScreenState.AuthorizationError -> ComposeClickableErrorText(
                         Modifier.statusBarsPadding(),
                         stringResource(StringRes.authorization_error),
@@ -93,7 +95,7 @@ fun SearchScreen(
                     )
                     is ScreenState.UnknownError -> ComposeClickableErrorText(
                         Modifier.statusBarsPadding(),
-                        (viewState.screenState as ScreenState.UnknownError).error.message.toString(),
+                        (viewState.error as ScreenState.UnknownError).throwable.message.toString(),
                         {},
                         "UnknownErrorView"
                     )
@@ -103,7 +105,7 @@ fun SearchScreen(
                 // drawn on top of it.
                 Box {
                     ComposeFullScreenLoadingIndicator(viewState.isLoading)
-                    val recipes = viewState.items
+                    val recipes = viewState.recipes
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxSize()
@@ -114,8 +116,8 @@ fun SearchScreen(
                         // in one list shift identity when the list changes.
                         items(recipes) { item ->
                             when (item) {
-                                is SearchItem.Ad -> NativeAdView()
-                                is SearchItem.RecipeItem -> {
+                                is RecipeItem.Ad -> NativeAdView()
+                                is RecipeItem.RecipeCard -> {
                                     val recipe = item.recipe
                                     // The favorite callback receives the current `isFavorite`, so
                                     // the caller decides which way to toggle.
@@ -125,7 +127,7 @@ fun SearchScreen(
                                             .fillMaxWidth()
                                             .height(200.dp),
                                         { onRecipeClick(recipe.id) },
-                                        { onFavoriteClick(recipe.id, recipe.isFavorite) }
+                                        { onFavoriteClick(recipe.id, recipe.isFav) }
                                     )
                                 }
                             }

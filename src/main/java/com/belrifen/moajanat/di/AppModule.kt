@@ -4,8 +4,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import dispatch.DefaultDispatcherProvider
-import dispatch.DispatcherProvider
+import com.belrifen.moajanat.DefaultDispatcherProvider
+import com.belrifen.moajanat.DispatcherProvider
 
 @Module
 @InstallIn(SingletonComponent::class)

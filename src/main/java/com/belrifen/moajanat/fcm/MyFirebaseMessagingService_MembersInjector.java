@@ -4,12 +4,12 @@ import com.belrifen.domainsettings.domain.usecase.settings.UpdateAppInfoUseCase;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
-import dagger.internal.h_2;
-import dagger.internal.m_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.DaggerGenerated;
 
-@c_2
-@m_2
+@QualifierMetadata
+@DaggerGenerated
 public final class MyFirebaseMessagingService_MembersInjector implements MembersInjector<MyFirebaseMessagingService> {
   private final Provider<UpdateAppInfoUseCase> updateAppInfoUseCaseProvider;
 
@@ -30,7 +30,7 @@ public final class MyFirebaseMessagingService_MembersInjector implements Members
     injectUpdateAppInfoUseCase(instance, updateAppInfoUseCaseProvider.get());
   }
 
-  @h_2
+  @InjectedFieldSignature("com.belrifen.moajanat.fcm.MyFirebaseMessagingService.updateAppInfoUseCase")
   public static void injectUpdateAppInfoUseCase(MyFirebaseMessagingService instance,
       UpdateAppInfoUseCase updateAppInfoUseCase) {
     // Assigns the field directly, so updateAppInfoUseCase must not be private.

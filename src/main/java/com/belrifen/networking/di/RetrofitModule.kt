@@ -1,13 +1,12 @@
 package com.belrifen.networking.di
 
-import converter.JsonConverterFactory
-import json.JsonBuilder
-import json.JsonFormat
-import json.buildJsonFormat
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -21,11 +20,11 @@ class RetrofitModule {
      * settings.
      */
     @Provides
-    fun provideJson(): JsonFormat {
-        return buildJsonFormat { configureJson() }
+    fun provideJson(): Json {
+        return Json { configureJson() }
     }
     @Provides
-    fun provideConverterFactory(json: JsonFormat) = JsonConverterFactory.create(json, "application/json".toMediaType())
+    fun provideConverterFactory(json: Json) = json.asConverterFactory("application/json".toMediaType())
 
     @Provides
     fun provideRetrofit(
@@ -34,7 +33,7 @@ class RetrofitModule {
     ): Retrofit {
         return Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://api.example")
+            .baseUrl(System.getProperty("moajanat.baseUrl", "https://api.example"))
             .addConverterFactory(converterFactory)
             .build()
     }

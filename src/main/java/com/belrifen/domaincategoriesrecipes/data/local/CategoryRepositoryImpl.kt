@@ -25,7 +25,7 @@ class CategoryRepositoryImpl @Inject constructor(
 
         // first() takes the current contents of the DAO flow once, so later changes are not seen.
         // An empty table gives an empty list.
-        dao.getAll().first().forEach {
+        dao.getAllCategories().first().forEach {
             val category = categoryDomainToDtoMapper.map(it)
             categories.add(category)
         }

@@ -14,7 +14,7 @@ class FavoriteRecipesRepositoryImpl @Inject constructor(
     private val recipeDtoToDomainMapper: CategoryMapper<RecipeDto, Recipe>
 ) : FavoriteRecipesRepository {
     override suspend fun changeRecipeFav(id: String, fav: Int): Int {
-        return dao.changeFav(id, fav)
+        return dao.setFavorite(id, fav)
     }
 
     suspend fun updateRecipe(recipe: Recipe): Int {
@@ -26,7 +26,7 @@ class FavoriteRecipesRepositoryImpl @Inject constructor(
 
         // first() reads a single snapshot of the DAO flow, so later changes are not seen. An empty
         // table gives an empty list.
-        dao.getAll().first().forEach { recipeDto ->
+        dao.getFavoriteRecipes().first().forEach { recipeDto ->
             val recipe = recipeDtoToDomainMapper.map(recipeDto)
             favRecipes.add(recipe)
         }
@@ -36,7 +36,7 @@ class FavoriteRecipesRepositoryImpl @Inject constructor(
 
     suspend fun isRecipeInFav(recipe: Recipe): Boolean {
         // Only the recipe's id is used. Any count above zero counts as a favourite.
-        val isInFav = dao.countFav(recipe.id)
+        val isInFav = dao.isFavorite(recipe.id)
         return isInFav > 0
     }
 }

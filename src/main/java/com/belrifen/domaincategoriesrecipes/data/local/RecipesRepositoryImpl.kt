@@ -1,9 +1,9 @@
 package com.belrifen.domaincategoriesrecipes.data.local
 
-import B.CategoryMapper
-import F.AssetReader
-import G.RecipeDao
-import I.RecipeRepository
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import app.seed.data.readAsset
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
+import com.belrifen.domaincategoriesrecipes.domain.repository.RecipeRepository
 import android.content.Context
 import com.belrifen.domaincategoriesrecipes.data.local.models.RecipeDto
 import com.belrifen.domaincategoriesrecipes.data.local.models.RecipesListResponse
@@ -24,7 +24,7 @@ class RecipesRepositoryImpl @Inject constructor(
 
     // Reads the bundled asset "content<page>.json" and maps its non-null entries
     private fun getRecipesList(page: String): List<Recipe> {
-        val jsonString = AssetReader.readAsset(context.assets, "content$page.json")
+        val jsonString = readAsset(context.assets, "content$page.json")
         val response = json.decodeFromString<RecipesListResponse>(jsonString)
         // A missing `data` array yields an empty list instead of a decode failure.
         val recipes = response.data?.mapNotNull { it?.let { recipeResponseToDtoMapper.map(it) } } ?: emptyList()

@@ -1,7 +1,7 @@
 package com.belrifen.domainsettings.data.repository
 
-import B.CategoryMapper
-import L.SettingsRemoteDataSource
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import settings.SettingsRepository as SettingsRemoteDataSource
 import com.belrifen.domainsettings.data.model.AppInfoModel
 import com.belrifen.domainsettings.data.model.AppInfoResponse
 import com.belrifen.domainsettings.data.model.AppSettingsResponse
@@ -24,7 +24,7 @@ class SettingsRepositoryImpl @Inject constructor(
     private val appSettingsResponseToDomainMapper: CategoryMapper<AppSettingsResponse, AppSettingsEntity>,
     private val appInfoEntityToModelMapper: CategoryMapper<AppInfoEntity, AppInfoModel>,
     private val appInfoResponseToDomainMapper: CategoryMapper<AppInfoResponse, AppInfoResponseEntity>
-) : N.SettingsRepository {
+) : repository.SettingsRepository {
 
     // Holds the most recently fetched settings; null until the first fetch.
     private val _settingsState = MutableStateFlow<AppSettingsEntity?>(null)
@@ -35,7 +35,7 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override suspend fun fetchAppSettings(): AppSettingsEntity = withContext(Dispatchers.IO) {
         val response = settingsRemoteDataSource.fetchAppSettings()
-        val entity = appSettingsResponseToDomainMapper.map(response)
+        val entity = appSettingsResponseToDomainMapper.map(checkNotNull(response))
         _settingsState.value = entity
         entity
     }
@@ -52,6 +52,6 @@ class SettingsRepositoryImpl @Inject constructor(
     override suspend fun updateAppInfo(entity: AppInfoEntity): AppInfoResponseEntity = withContext(Dispatchers.IO) {
         val model = appInfoEntityToModelMapper.map(entity)
         val response = settingsRemoteDataSource.updateAppInfo(model)
-        appInfoResponseToDomainMapper.map(response)
+        appInfoResponseToDomainMapper.map(checkNotNull(response))
     }
 }

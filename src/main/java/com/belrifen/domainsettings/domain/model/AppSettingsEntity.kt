@@ -1,12 +1,12 @@
 package com.belrifen.domainsettings.domain.model
 
-import g2.C_2
+import androidx.compose.runtime.Immutable
 
 /**
  * Each nested section is nullable, so callers must handle a missing block apart from one whose
  * fields are null.
  */
-@C_2
+@Immutable
 data class AppSettingsEntity(
     val privacyPolicyUrl: String?,
     val donationUrl: String?,
@@ -19,21 +19,21 @@ data class AppSettingsEntity(
     /**
      * Counts are plain Ints with no range check here.
      */
-    @C_2
+    @Immutable
     data class AdSenseConfigsEntity(
         val isFullScreenEnabled: Boolean,
         val numberOfAdsAction: Int,
         val numberOfNativeAds: Int,
     )
 
-    @C_2
+    @Immutable
     data class UpdateEntity(
         val forcedUntil: String?,
         val message: String?,
         val updateUrl: String?,
     )
 
-    @C_2
+    @Immutable
     data class ExtraPageEntity(
         val title: String?,
         val url: String?,

@@ -64,8 +64,8 @@ class AdsViewModel @Inject constructor(
      */
     private fun mapError(error: ErrorOutputType): ScreenState {
         return when (error) {
-            ErrorOutputType.NoInternet -> ScreenState.NoInternet
-            ErrorOutputType.Timeout -> ScreenState.Timeout
+            ErrorOutputType.NoInternet -> ScreenState.NetworkError
+            ErrorOutputType.Timeout -> ScreenState.NetworkError
             is ErrorOutputType.UnknownError -> ScreenState.UnknownError(error.throwable)
         }
     }

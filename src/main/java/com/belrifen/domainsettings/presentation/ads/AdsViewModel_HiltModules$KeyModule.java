@@ -11,7 +11,7 @@ public final class AdsViewModel_HiltModules$KeyModule {
     }
 
     // Always returns true; nothing here reads configuration or state.
-    public static boolean isAdsEnabled() {
+    public static boolean provide() {
         return true;
     }
 }

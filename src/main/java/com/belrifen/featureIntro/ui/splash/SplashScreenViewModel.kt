@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import core.ErrorOutputType
 import core.Outcome
-import dispatchers.DispatcherProvider
-import prefs.PreferencesStore
+import com.belrifen.moajanat.DispatcherProvider
+import preferences.PreferencesStore
 
 @HiltViewModel
 class SplashScreenViewModel @Inject constructor(
@@ -57,7 +57,7 @@ class SplashScreenViewModel @Inject constructor(
         // This runs synchronously from init, so observers see the loading state before the first
         // outcome arrives.
         emit(splashSettingsViewState.value.copy(isLoading = true, status = SplashStatus.Idle))
-        viewModelScope.launch(suspendDispatcher.dispatcher()) {
+        viewModelScope.launch(suspendDispatcher.io) {
             // Collection lasts as long as viewModelScope. Every later outcome replaces the whole
             // state again, including the update flags.
             observeOrFetchAppSettingsUseCase.execute().collect { outcome ->
@@ -74,21 +74,21 @@ class SplashScreenViewModel @Inject constructor(
                 }
                 val appSettings = (outcome as? Outcome.Success)?.data
 
-                // updateInfo always receives UpdateInfo.None. The only part of the check result
-                // that is kept is whether it was Mandatory.
-                val disable = UpdateInfo.None
+                // updateInfo keeps the check result, so a Mandatory one carries its message and
+                // URL to the force update screen.
                 // On failure appSettings is null, so forceUpdate is false and the splash stays
                 // skippable. Missing settings fields are passed to the checker as empty strings.
-                val forceUpdate =
+                val updateInfo =
                     if (appSettings != null)
                         updateLogic
                             .checkForUpdate(
-                                appVersion = appSettings.version ?: "",
-                                forceUntil = appSettings.update?.forcedUntil ?: "",
+                                latestAppVersion = appSettings.version ?: "",
+                                forcedUntil = appSettings.update?.forcedUntil ?: "",
                                 message = appSettings.update?.message ?: "",
                                 updateUrl = appSettings.update?.updateUrl ?: ""
-                            ) is UpdateInfo.Mandatory
-                    else false
+                            )
+                    else UpdateInfo.None
+                val forceUpdate = updateInfo is UpdateInfo.Mandatory
 
                 // isSkippable and isForced are always opposites, both derived from forceUpdate.
                 emit(
@@ -96,7 +96,7 @@ class SplashScreenViewModel @Inject constructor(
                         isLoading = false,
                         isSkippable = !forceUpdate,
                         isForced = forceUpdate,
-                        updateInfo = disable,
+                        updateInfo = updateInfo,
                         status = status
                     )
                 )

@@ -11,7 +11,7 @@ public final class SplashScreenViewModel_HiltModules$KeyModule {
     }
 
     // Always returns true; the value is constant and nothing here reads configuration or state.
-    public static boolean isSplashEnabled() {
+    public static boolean provide() {
         return true;
     }
 }

@@ -5,14 +5,14 @@ import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
 import com.belrifen.domainsettings.presentation.BaseViewModel
 import com.belrifen.domainsettings.presentation.ScreenState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatcher.DispatcherProvider
+import com.belrifen.moajanat.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import outcome.AppError
-import outcome.Outcome
+import core.ErrorOutputType
+import core.Outcome
 import search.ChangeRecipeFavorite
 import search.GetRecipe
 import app.recipe.ui.RecipeViewState
@@ -53,11 +53,11 @@ class RecipeDetailsViewModel @Inject constructor(
      * Shared by loading and toggling, so a failed toggle also drops the loaded recipe and clears
      * isSuccess.
      */
-    private fun handleFetchError(appError: AppError) {
+    private fun handleFetchError(appError: ErrorOutputType) {
         emit(
             recipeViewState.value.copy(
                 isLoading = false, isSuccess = false, recipe = null,
-                errorState = appError.mapError()
+                errorState = mapError(appError)
             )
         )
     }
@@ -76,10 +76,10 @@ class RecipeDetailsViewModel @Inject constructor(
         val currentRecipeId = recipeViewState.value.recipe?.id.orEmpty()
         // Requested favorite state: the opposite of the current one, false when no recipe is loaded
         val isFav = recipeViewState.value.recipe?.isFav == false
-        viewModelScope.launch(suspendDispatcher.dispatcher) {
+        viewModelScope.launch(suspendDispatcher.io) {
             when (val result =
                 changeRecipeFavoriteStatusUseCase.changeRecipeFav(
-                    input = ChangeRecipeFavorite.ChangeRecipeFavInput(
+                    input = ChangeRecipeFavorite.Input(
                         currentRecipeId, isFav
                     )
                 )) {
@@ -109,9 +109,9 @@ class RecipeDetailsViewModel @Inject constructor(
      */
     fun getRecipeDetails(recipeId: String) {
         emitLoading()
-        viewModelScope.launch(suspendDispatcher.dispatcher) {
+        viewModelScope.launch(suspendDispatcher.io) {
             when (val result =
-                getRecipeDetailsUseCase.getRecipe(input = GetRecipe.RecipeInput(recipeId))) {
+                getRecipeDetailsUseCase.getRecipe(input = GetRecipe.Input(recipeId))) {
                 is Outcome.Success -> handleFetchSuccess(result.data)
                 is Outcome.Failure -> handleFetchError(result.error)
             }

@@ -8,7 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.belrifen.domaincategoriesrecipes.data.local.models.CategoryDto
-import dao.CategoryDao
+import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow

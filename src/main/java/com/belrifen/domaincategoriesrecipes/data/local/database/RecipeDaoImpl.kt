@@ -10,7 +10,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.belrifen.domaincategoriesrecipes.data.local.models.RecipeDto
-import dao.RecipeDao
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow

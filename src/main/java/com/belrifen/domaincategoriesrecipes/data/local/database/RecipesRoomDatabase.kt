@@ -1,7 +1,7 @@
 package com.belrifen.domaincategoriesrecipes.data.local.database
 
-import G.CategoryDao
-import G.RecipeDao
+import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.belrifen.domaincategoriesrecipes.data.local.models.CategoryDto

@@ -1,7 +1,7 @@
 package com.belrifen.domaincategoriesrecipes.data.local.database
 
-import G.CategoryDao
-import G.RecipeDao
+import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao
+import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
@@ -121,8 +121,8 @@ internal class RecipesRoomDatabase_Impl : RecipesRoomDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Converter classes are listed per DAO, so each DAO can be checked for the converters it
     // needs.
-    _typeConvertersMap.put(RecipeDao::class, RecipeDaoImpl.requiredConverters())
-    _typeConvertersMap.put(CategoryDao::class, CategoryDaoImpl.requiredConverters())
+    _typeConvertersMap.put(RecipeDao::class, RecipeDaoImpl.getRequiredConverters())
+    _typeConvertersMap.put(CategoryDao::class, CategoryDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 

@@ -5,10 +5,10 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import N.SettingsRepository
-import p0.ErrorClassifier
-import x.AppError
-import x.Resource
+import repository.SettingsRepository
+import core.ErrorClassifier
+import core.ErrorOutputType
+import core.Outcome
 
 /**
  * Observes app settings, fetching them from the Repository on the first execution.
@@ -34,7 +34,7 @@ class ObserveOrFetchAppSettingsUseCase @Inject constructor(
      */
     private var hasFetchedOnce = false
 
-    fun execute(): Flow<Resource> = flow {
+    fun execute(): Flow<Outcome<AppSettingsEntity>> = flow {
         try {
             // Fetch only once per use case instance
             if (!hasFetchedOnce) {
@@ -42,7 +42,7 @@ class ObserveOrFetchAppSettingsUseCase @Inject constructor(
                 // Set only after the fetch returns. If the fetch throws, the flag stays false and
                 // the next collection fetches again.
                 hasFetchedOnce = true
-                emit(Resource.Success(fetched))
+                emit(Outcome.Success(fetched))
             }
 
             // Then stream cached settings changes
@@ -51,17 +51,17 @@ class ObserveOrFetchAppSettingsUseCase @Inject constructor(
                     if (settings != null) {
                         // Null cache values are skipped, so nothing is emitted until settings
                         // exist.
-                        emit(Resource.Success(settings))
+                        emit(Outcome.Success(settings))
                     }
                 }
         } catch (throwable: Throwable) {
             // Network is checked before timeout, so a throwable matching both maps to Network.
             val error = when {
-                ErrorClassifier.isNetworkError(throwable) -> AppError.Network
-                ErrorClassifier.isTimeoutError(throwable) -> AppError.Timeout
-                else -> AppError.Unknown(throwable)
+                ErrorClassifier.isNetworkError(throwable) -> ErrorOutputType.NoInternet
+                ErrorClassifier.isTimeoutError(throwable) -> ErrorOutputType.Timeout
+                else -> ErrorOutputType.UnknownError(throwable)
             }
-            emit(Resource.Failure(error))
+            emit(Outcome.Failure(error))
         }
     }
 }

@@ -4,13 +4,13 @@ import repository.SettingsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
-import dagger.internal.m_2;
-import dagger.internal.n_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-@c_2
-@m_2
-@n_2
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
 public final class ObserveOrFetchAppSettingsUseCase_Factory implements Factory<ObserveOrFetchAppSettingsUseCase> {
     private final Provider<SettingsRepository> repositoryProvider;
 

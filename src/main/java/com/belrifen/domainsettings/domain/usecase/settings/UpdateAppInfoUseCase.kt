@@ -1,33 +1,34 @@
 package com.belrifen.domainsettings.domain.usecase.settings
 
 import com.belrifen.domainsettings.domain.model.AppInfoEntity
+import com.belrifen.domainsettings.domain.model.AppInfoResponseEntity
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import N.SettingsRepository
-import p0.ErrorClassifier
-import x.AppError
-import x.Resource
-import y.DispatcherProvider
+import repository.SettingsRepository
+import core.ErrorClassifier
+import core.ErrorOutputType
+import core.Outcome
+import com.belrifen.moajanat.DispatcherProvider
 
 class UpdateAppInfoUseCase @Inject constructor(
     private val settingsRepository: SettingsRepository,
     private val dispatcher: DispatcherProvider
 ) {
-    suspend fun execute(input: Input): Resource {
+    suspend fun execute(input: Input): Outcome<AppInfoResponseEntity> {
         // Any throwable from the update becomes a Failure instead of reaching the caller.
         return try {
-            withContext(dispatcher.io()) {
+            withContext(dispatcher.io) {
                 val updatedInfo = settingsRepository.updateAppInfo(input.appInfo)
-                Resource.Success(updatedInfo)
+                Outcome.Success(updatedInfo)
             }
         } catch (throwable: Throwable) {
-            Resource.Failure(
+            Outcome.Failure(
                 when {
                     // Order matters: a throwable matching both network and timeout maps to
                     // Network.
-                    ErrorClassifier.isNetworkError(throwable) -> AppError.Network
-                    ErrorClassifier.isTimeoutError(throwable) -> AppError.Timeout
-                    else -> AppError.Unknown(throwable)
+                    ErrorClassifier.isNetworkError(throwable) -> ErrorOutputType.NoInternet
+                    ErrorClassifier.isTimeoutError(throwable) -> ErrorOutputType.Timeout
+                    else -> ErrorOutputType.UnknownError(throwable)
                 }
             )
         }

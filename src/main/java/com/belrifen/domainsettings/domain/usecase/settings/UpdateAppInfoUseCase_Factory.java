@@ -4,15 +4,15 @@ import repository.SettingsRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
-import dagger.internal.c_2;
-import dagger.internal.m_2;
-import dagger.internal.n_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import dispatcher.DispatcherProvider;
+import com.belrifen.moajanat.DispatcherProvider;
 
-@c_2
-@m_2
-@n_2
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
 public final class UpdateAppInfoUseCase_Factory implements Factory<UpdateAppInfoUseCase> {
     private final Provider<DispatcherProvider> dispatcherProvider;
     private final Provider<SettingsRepository> settingsRepositoryProvider;

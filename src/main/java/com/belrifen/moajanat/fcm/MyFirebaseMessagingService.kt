@@ -7,36 +7,25 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import com.belrifen.domain.models.AppInfo
-import com.belrifen.domain.models.AppNotification
+import com.belrifen.domainsettings.domain.usecase.settings.UpdateAppInfoUseCase
+import com.belrifen.moajanat.MainApplication
 import com.belrifen.moajanat.R
-import com.belrifen.moajanat.ui.main.MainActivity
-import com.belrifen.moajanat.ui.splash.SplashActivity
-import com.google.firebase.messaging.FirebaseMessagingService
+import com.belrifen.moajanat.ui.MainActivity
 import com.google.firebase.messaging.RemoteMessage
-import d4.PreferenceStore
-import d4.SettingsRepository
-import d4.SharedPreferencesHelper
-import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
-import q3.AppInfoProvider
 
 /**
  * Notifications are built from the data payload; the notification payload is only logged.
  */
-class AppFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
-    private val preferenceStore: PreferenceStore by inject()
-    private val tokenStore: SharedPreferencesHelper by inject()
-    private val appInfoRepository: SettingsRepository by inject()
-    private val appInfoProvider: AppInfoProvider by inject()
+    @Inject
+    lateinit var updateAppInfoUseCase: UpdateAppInfoUseCase
 
     private val supervisorJob = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.IO)
 
     /**
      * @param message Received FCM message.
@@ -54,20 +43,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             val imgLink = data["imgLink"] ?: ""
             val body = data["body"] ?: ""
             val extra = data["extra"] ?: ""
-            val isToSave = data["isToSave"]?.toBoolean() ?: false
             // This is the arrival time on the device, not the send time.
             val date = System.currentTimeMillis()
 
             val notification = AppNotification(1, title, imgLink, body, date, extra)
 
             showNotification(notification)
-
-            if (isToSave)
-                // Saving runs on the IO dispatcher so it does not hold up the callback, and it
-                // runs after the notification is already shown.
-                scope.launch {
-                    preferenceStore.saveNotification(notification)
-                }
         } catch (e: Exception) {
         }
 
@@ -92,34 +73,15 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         Log.w(TAG, "✅ onNewToken: $token")
-        // The token is stored locally before the network send, so it is kept even if the send
-        // fails.
-        tokenStore.saveFcmToken(token)
-
-        // Failures from sendAppInfo are dropped here without logging.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
-        scope.launch(exceptionHandler) {
-            launch(Dispatchers.IO) {
-                AppInfo(
-                    appVersion = appInfoProvider.getAppVersion(),
-                    appBuild = appInfoProvider.getAppBuild(),
-                    platform = appInfoProvider.getPlatform(),
-                    fcmToken = token
-                ).also {
-                    Log.w(TAG, "✅ onNewToken: ${appInfoRepository.sendAppInfo(it)}")
-                }
-            }
-        }
+        // Sent the way the app registers at start, through the injected use case.
+        (application as MainApplication).sendRegistrationToServer(token, updateAppInfoUseCase)
     }
 
     private fun showNotification(notification: AppNotification) {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        // Logged-in users open MainActivity directly; everyone else goes through SplashActivity.
-        val intent = if (tokenStore.isLoggedIn()) Intent(this, MainActivity::class.java)
-        else Intent(this, SplashActivity::class.java)
+        val intent = Intent(this, MainActivity::class.java)
 
         intent.data = Uri.parse(notification.extra)
-        intent.putExtra("SELECTED_NOTIFICATION", notification)
         // Together these reuse a running instance and deliver the intent to it rather than
         // stacking a new activity.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
