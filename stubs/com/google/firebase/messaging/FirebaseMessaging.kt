@@ -6,7 +6,6 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.provider.FirebaseInitProvider
 import java.util.UUID
 
 class FirebaseMessaging private constructor(private val context: Context) {
@@ -26,6 +25,9 @@ class FirebaseMessaging private constructor(private val context: Context) {
 
     companion object {
         @JvmStatic
-        fun getInstance() = FirebaseMessaging(FirebaseInitProvider.applicationContext)
+        fun getInstance() = FirebaseMessaging(
+            // The process's Application, which Firebase's own start-up provider would hand over.
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
+        )
     }
 }
