@@ -1,8 +1,16 @@
 package com.belrifen.moajanat
 
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
+import app.navigation.MainScreen
+import app.navigation2.NavigatorImpl
 import com.belrifen.moajanat.ui.MainActivity
 import java.nio.file.Files
 import java.nio.file.Path
@@ -39,6 +47,33 @@ object AppRunner {
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+    /** MainActivity showing MainScreen as it does, with the navigation controller kept for the test. */
+    fun launchWithNav(): Running {
+        val running = Running(launch())
+        running.scenario.onActivity { activity ->
+            activity.setContent {
+                val nav = rememberNavController()
+                running.nav = nav
+                MainScreen(nav, remember(nav) { NavigatorImpl(nav) })
+            }
+        }
+        return running
+    }
+
+    class Running(val scenario: ActivityScenario<MainActivity>) {
+        lateinit var nav: NavHostController
+
+        /** Whether the current screen holds a view model of the class yet. */
+        inline fun <reified VM : ViewModel> holds() =
+            nav.currentBackStackEntry?.viewModelStore?.keys()?.any { it.endsWith(VM::class.java.canonicalName!!) } == true
+
+        /** The view model that the current screen holds. */
+        inline fun <reified VM : ViewModel> viewModel(): VM =
+            ViewModelProvider(nav.currentBackStackEntry!!.viewModelStore, ViewModelProvider.NewInstanceFactory())[VM::class.java]
+
+        fun navigate(route: String) = scenario.onActivity { nav.navigate(route) }
+    }
 }
 
 /** Waits until a node with the text is shown (the app works on background threads). */
