@@ -14,6 +14,9 @@ import app.update.view.UpdateView
 import app.recipe.ui.RecipeDetailsScreen
 import com.belrifen.moajanat.R
 import app.util.IntentHelper
+import app.ui.components.ComposeClickableErrorText
+import androidx.compose.ui.Modifier
+import com.belrifen.domainsettings.presentation.ScreenState
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel
 
@@ -77,6 +80,10 @@ fun RecipeDetailsScreenDestination(
             shareRecipe(recipeId, recipeTitle, recipeHtmlContent)
         }
     )
+    // The screen draws nothing until a recipe loads, so a failed load shows its error here.
+    (state.errorState as? ScreenState.UnknownError)?.let {
+        ComposeClickableErrorText(Modifier, it.throwable.message.toString(), {}, "UnknownErrorView")
+    }
 }
 
 // Extension to clean HTML
