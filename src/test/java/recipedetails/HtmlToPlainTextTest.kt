@@ -3,10 +3,13 @@ package recipedetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HtmlToPlainTextTest {
     @Test
     fun stylesScriptsAndTagsGoAndEntitiesBecomeCharacters() {

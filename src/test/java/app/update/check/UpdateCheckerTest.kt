@@ -4,11 +4,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.belrifen.core.util.forceupdate.model.UpdateInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /** The installed versionName is 1.0. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UpdateCheckerTest {
     private val checker = UpdateChecker(ApplicationProvider.getApplicationContext())
 

@@ -1,6 +1,8 @@
 package com.belrifen.moajanat
 
+import android.content.Context
 import androidx.compose.runtime.remember
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.ViewModel
@@ -74,6 +76,17 @@ object AppRunner {
 
         fun navigate(route: String) = scenario.onActivity { nav.navigate(route) }
     }
+}
+
+/**
+ * Waits for the work MainApplication starts on its own (seeding, then the push token), so that
+ * none of it is still running when the test ends.
+ */
+fun ComposeTestRule.waitForStartWork() {
+    waitUntil(20_000) {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE).contains("token")
+    }
+    waitForIdle()
 }
 
 /** Waits until a node with the text is shown (the app works on background threads). */

@@ -6,6 +6,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.belrifen.domainsettings.domain.model.AppInfoEntity
+import com.belrifen.domainsettings.domain.usecase.settings.UpdateAppInfoUseCase
+import core.ErrorOutputType
+import core.Outcome
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,6 +55,15 @@ class SplashWithoutServerTest {
         AppRunner.launch()
         compose.waitForText("No Internet Connection")
         compose.onNodeWithText("المعجنات").assertDoesNotExist()
+        compose.waitForStartWork()
+    }
+
+    @Test
+    fun registeringWithNoServerFailsWithoutACrash() {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        val result = runBlocking { app.updateAppInfoUseCase.execute(UpdateAppInfoUseCase.Input(AppInfoEntity(fcmToken = "t"))) }
+        assertEquals(Outcome.Failure(ErrorOutputType.NoInternet), result)
+        compose.waitForStartWork()
     }
 
     companion object {

@@ -11,12 +11,15 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.app.Application
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import repository.SettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AdsViewModelTest {
     private fun viewModel(settings: AppSettingsEntity?): AdsViewModel {
         val repository = object : SettingsRepository {
