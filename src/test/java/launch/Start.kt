@@ -33,6 +33,8 @@ class Start {
         println("settings server: ${AppRunner.server.baseUrl()}")
         val scenario = AppRunner.launch()
         compose.waitForText("المعجنات")
+        Thread.sleep(1500)
+        compose.waitForIdle()
         val nodes = compose.onAllNodes(SemanticsMatcher("shown") { true }).fetchSemanticsNodes()
         println("The screen shows:")
         nodes.forEach { node ->

@@ -1,5 +1,6 @@
 package app.recipe.ui2
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,7 +40,7 @@ fun RecipeCard(recipe: Recipe, modifier: Modifier, onClick: () -> Unit, onFavori
                 text = recipe.name,
                 color = Color.White,
                 fontFamily = AppFonts.regularFontFamily,
-                modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(12.dp)
+                modifier = Modifier.align(Alignment.BottomStart).fillMaxWidth().background(Color.Black.copy(alpha = 0.5f)).padding(12.dp)
             )
             IconButton(onClick = onFavoriteClick, modifier = Modifier.align(Alignment.TopEnd)) {
                 Icon(
