@@ -1,6 +1,9 @@
 package com.belrifen.moajanat
 
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.runtime.remember
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -88,6 +91,10 @@ fun ComposeTestRule.waitForStartWork() {
     }
     waitForIdle()
 }
+
+/** The WebViews in this view's tree. */
+fun View.webViews(): List<WebView> =
+    if (this is WebView) listOf(this) else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).webViews() } } ?: emptyList()
 
 /** Waits until a node with the text is shown (the app works on background threads). */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMillis: Long = 20_000) =

@@ -2,8 +2,6 @@ package com.belrifen.moajanat
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -38,9 +36,6 @@ class DetailsTest {
         CategoriesRecipesModule.provideRecipesDatabase(ApplicationProvider.getApplicationContext()).recipeDao().getRecipeById(id).isFav
     }.get()
 
-    private fun View.findWebView(): WebView? =
-        this as? WebView ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findWebView() } }
-
     @Test
     fun aRecipeOpenedFromItsListShowsItsPageTogglesItsFavouriteAndSharesItsText() {
         AppRunner.settings()
@@ -52,7 +47,7 @@ class DetailsTest {
         compose.waitForText("314")
 
         lateinit var webView: WebView
-        scenario.onActivity { webView = it.window.decorView.findWebView()!! }
+        scenario.onActivity { webView = it.window.decorView.webViews().single() }
         assertEquals("file:///android_asset/recipes/2602.html", shadowOf(webView).lastLoadedUrl)
 
         compose.onNodeWithContentDescription("Favorite").performClick()
@@ -75,7 +70,7 @@ class DetailsTest {
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS)
 
         compose.onNodeWithContentDescription("Share").performClick()
-        val chooser = shadowOf(scenario.let { ApplicationProvider.getApplicationContext<android.app.Application>() }).nextStartedActivity
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("Shared from the recipes app https://play.google.com/store/apps/details?id=com.belrifen.moajanat"))

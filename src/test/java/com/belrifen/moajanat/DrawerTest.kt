@@ -2,9 +2,6 @@ package com.belrifen.moajanat
 
 import android.app.Application
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -36,9 +33,6 @@ class DrawerTest {
         compose.onNodeWithText(item).performClick()
         compose.waitForIdle()
     }
-
-    private fun View.webViews(): List<WebView> =
-        if (this is WebView) listOf(this) else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).webViews() } } ?: emptyList()
 
     private fun loadedUrls(scenario: ActivityScenario<MainActivity>): List<String?> {
         var urls = emptyList<String?>()
