@@ -20,6 +20,7 @@ import shapeappearance.Shapeable;
 public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAwareDrawable {
 
   private ShapeState state;
+  private boolean mutated;
 
   public MaterialShapeDrawable(ShapeAppearanceModel shapeAppearanceModel) {
     this(new ShapeState(new ShapeAppearanceDrawable(shapeAppearanceModel)));
@@ -31,9 +32,15 @@ public class MaterialShapeDrawable extends Drawable implements Shapeable, TintAw
 
   @Override
   public MaterialShapeDrawable mutate() {
-    // Replaces the shared state with a copy holding a new wrapped drawable, so later changes leave
-    // drawables still sharing the old state alone.
-    state = new ShapeState(state);
+    // Replaces the shared state once with a copy holding a new wrapped drawable, given this
+    // drawable's bounds and view state, so later changes leave drawables still sharing the old
+    // state alone.
+    if (!mutated) {
+      state = new ShapeState(state);
+      state.drawable.setBounds(getBounds());
+      state.drawable.setState(getState());
+      mutated = true;
+    }
     return this;
   }
 

@@ -61,10 +61,8 @@ class ExtraPageFragment : BaseFragment(R.layout.fragment_extra_page) {
     }
 
     override fun setupListeners() {
-        // This uses the same page type string as PrivacyPolicyFragment, so the two screens are
-        // logged under one name.
         MoajanatApp.instance.logPageType(
-            "pageType_privacyPolicyFragment", c0()
+            "pageType_extraPageFragment", c0()
         )
     }
 }

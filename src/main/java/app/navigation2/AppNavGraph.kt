@@ -3,7 +3,6 @@ package app.navigation2
 import forceupdate.ForceUpdateScreenDestination
 import splash.SplashScreenDestination
 import categorylist.CategoryListScreenDestination
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
@@ -36,7 +35,7 @@ fun AppNavHost(
     NavHost(
         navController = navController,
         startDestination = "SPLASH_SCREEN",
-        modifier = Modifier.padding()
+        modifier = modifier
     ) {
         buildNavGraph(
             navigationCoordinator = navigationCoordinator,

@@ -72,7 +72,7 @@ data class AppNotification(
             private val map = values().associateBy(NotificationType::value)
 
             fun fromValue(value: String?): NotificationType {
-                return value?.uppercase(Locale.ROOT)?.let { map[it] }
+                return value?.lowercase(Locale.ROOT)?.let { map[it] }
                     ?: NotificationType.TEXT_NOTIFICATION
             }
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.zIndex
 import categorylist.CategoryListViewState
 import app.category.ui.CategoryGridScreen
 import ads.BannerAdView
@@ -46,14 +47,14 @@ fun CategoryListScreen(
                 modifier = Modifier.weight(weight = 1f),
                 contentAlignment = Alignment.TopStart
             ) {
-                // The grid below is drawn in every state, so an error message appears on top of
-                // the category list instead of replacing it. NoError adds nothing.
+                // The grid below is drawn in every state; the raised zIndex keeps an error message
+                // on top of the category list instead of under it. NoError adds nothing.
                 when (val screenState = viewState.error) {
                     ScreenState.NoError -> {}
                     ScreenState.AuthorizationError -> {
 
                         ComposeClickableErrorText(
-                            modifier = Modifier.statusBarsPadding(),
+                            modifier = Modifier.statusBarsPadding().zIndex(1f),
                             errorText = stringResource(StringRes.authorizationError),
                             onErrorClick = { onAuthorizationErrorClick() },
                             tag = "AuthorizationErrorView"
@@ -62,7 +63,7 @@ fun CategoryListScreen(
 
                     ScreenState.NetworkError -> {
                         ComposeClickableErrorText(
-                            modifier = Modifier.statusBarsPadding(),
+                            modifier = Modifier.statusBarsPadding().zIndex(1f),
                             errorText = stringResource(StringRes.networkError),
                             onErrorClick = { onNetworkErrorClick() },
                             tag = "NetworkErrorView"
@@ -71,7 +72,7 @@ fun CategoryListScreen(
 
                     is ScreenState.UnknownError -> {
                         ComposeClickableErrorText(
-                            modifier = Modifier.statusBarsPadding(),
+                            modifier = Modifier.statusBarsPadding().zIndex(1f),
                             errorText = screenState.throwable.message.toString(),
                             onErrorClick = { onUnknownErrorClick() },
                             tag = "UnknownErrorView"

@@ -253,6 +253,6 @@ fun RecipeWebView(
  */
 fun encodeRawToBase64(context: Context, fontId: Int): String {
     val inputStream = context.resources.openRawResource(fontId)
-    val bytes = inputStream.readBytes()
+    val bytes = inputStream.use { it.readBytes() }
     return Base64.encodeToString(bytes, Base64.NO_WRAP)
 }

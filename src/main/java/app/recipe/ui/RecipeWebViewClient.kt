@@ -44,7 +44,7 @@ class RecipeWebViewClient(
         if (url?.startsWith("source://") == true) {
             try {
                 val fontBase64 = encodeRawToBase64(webView.context, R.font.font)
-                val decodedHtml = URLDecoder.decode(url, "UTF-8")?.substring(9)
+                val decodedHtml = URLDecoder.decode(url.replace("+", "%2B"), "UTF-8")?.substring(9)
 
                 if (decodedHtml != null) {
                     // Process the HTML content: inject font and swap the color

@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.belrifen.domaincategoriesrecipes.di.CategoriesRecipesModule
-import java.net.URLEncoder
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,9 +54,10 @@ class DetailsTest {
         compose.onNodeWithContentDescription("Favorite").performClick()
         compose.waitUntil(10_000) { !storedFavourite("2602") }
 
-        val html = "<html><head><style>body{color:#002166;}</style></head><body><h1>بيتزا الخضار</h1><p>دقيق &amp; ماء</p></body></html>"
+        val html = "<html><head><style>body{color:#002166;}</style></head><body><h1>بيتزا الخضار</h1><p>دقيق &amp; ماء + ملح</p></body></html>"
         val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("source://" + URLEncoder.encode(html, "UTF-8"))
+            // As the page's encodeURI leaves it: "+" and the URI's reserved characters stay as they are.
+            override fun getUrl() = Uri.parse("source://" + Uri.encode(html, ";,/?:@&=+$#"))
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = false
@@ -74,7 +74,7 @@ class DetailsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("Shared from the recipes app https://play.google.com/store/apps/details?id=com.belrifen.moajanat"))
-        assertTrue(text.endsWith("بيتزا الخضار دقيق & ماء"))
+        assertTrue(text.endsWith("بيتزا الخضار دقيق & ماء + ملح"))
         assertFalse(text.contains("<"))
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("share_recipe") && it.msg.contains("recipe_id=2602") })
     }

@@ -1,6 +1,11 @@
 package com.belrifen.moajanat
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
+import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -10,14 +15,21 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import app.categories.ui.CategoryListScreen
+import categorylist.CategoryListViewState
+import com.belrifen.domaincategoriesrecipes.domain.models.Category
+import com.belrifen.domainsettings.presentation.ScreenState
 import com.belrifen.featurecategory.recipeslist.RecipesListViewModel
+import com.belrifen.moajanat.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import recipeslist.RecipeItem
 
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +116,37 @@ class ListsTest {
         fun startServer() {
             AppRunner.server
         }
+    }
+}
+
+/**
+ * In a class of its own: another graphics mode is another sandbox, where AppRunner would start a
+ * second settings server and point the app at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CategoryErrorTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun anErrorIsDrawnOverTheCategoryGrid() {
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
+        val categories = (1..4).map { Category("$it", "category $it", "", "pizza.png") }
+        scenario.onActivity {
+            it.setContent { CategoryListScreen(CategoryListViewState(error = ScreenState.NetworkError, categorizedRecipes = categories), { _, _ -> }, {}, {}, {}, {}) }
+        }
+        compose.waitForText("No Internet Connection")
+        val red = Color.rgb(0xE6, 0x36, 0x44)
+        scenario.onActivity { activity ->
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            // The left card's half of the text's row: the gap between the two cards is at the middle.
+            val text = compose.onNodeWithText("No Internet Connection").fetchSemanticsNode().boundsInWindow
+            val leftCard = text.left.toInt() until (bitmap.width / 2 - 6 * activity.resources.displayMetrics.density).toInt()
+            assertTrue((text.top.toInt() until text.bottom.toInt()).any { y -> leftCard.any { x -> bitmap.getPixel(x, y) == red } })
+        }
+        compose.waitForStartWork()
     }
 }

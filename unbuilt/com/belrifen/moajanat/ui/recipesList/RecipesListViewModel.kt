@@ -16,6 +16,8 @@ import d4.RecipesRepository
 import d4.SettingsRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import n4.AdFailedListener
 import n4.NativeAdListener
@@ -71,16 +73,20 @@ class RecipesListViewModel(
                 recipesLiveData.value?.get(pos)?.let { (it as Recipe).isFav = isFav }
                 recipe.isFav = isFav
                 favoriteChangedLiveData.postValue(Pair(pos, recipe))
+            } else {
+                // Nothing was saved, so the recipe keeps its stored flag.
+                recipe.isFav = !isFav
             }
         }
     }
 
     fun checkFavoriteStatus(list: List<SimplestListItem>) {
+        val lookups = arrayListOf<Job>()
         list.forEach { item ->
             if (item is Recipe) {
-                // These lookups are not awaited, so the list below can be posted before every flag
-                // is filled in.
-                launch(Dispatchers.IO) {
+                // These lookups are awaited before the list below is posted, so every flag is
+                // filled in.
+                lookups += launch(Dispatchers.IO) {
                     item.isFav = favoriteRecipesRepository.isFavorite(item)
                 }
             }
@@ -89,7 +95,10 @@ class RecipesListViewModel(
         // that same list and reposted.
         val oldRecipesList = recipesLiveData.value as ArrayList<SimplestListItem>
         oldRecipesList.addAll(list)
-        recipesLiveData.postValue(oldRecipesList)
+        launch {
+            lookups.joinAll()
+            recipesLiveData.postValue(oldRecipesList)
+        }
     }
 
     private fun loadNativeAds(recipes: List<Recipe>, numberOfAds: Int) {
@@ -146,7 +155,9 @@ class RecipesListViewModel(
             } catch (e: RemoteException) {
                 d70.e("Failed to load ads.", e)
             }
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            // Without ads the page is shown as it is, as when ads are turned off.
+            resultLiveData.postValue(Resource.Success(recipes))
         }
     }
 
@@ -192,9 +203,8 @@ class RecipesListViewModel(
                 )
                 if (recipes.isNotEmpty()) {
                     val appConfig = settingsRepository.settingsLiveData().value
-                    // A null adSenseConfigs or count is not 0, so it passes this check and 0 is
-                    // passed as the ad count.
-                    if (appConfig != null && (appConfig.adSenseConfigs?.numberOfNativeAds != 0)) {
+                    // A null adSenseConfigs or count counts as 0, so no ads are requested.
+                    if (appConfig != null && (appConfig.adSenseConfigs?.numberOfNativeAds ?: 0) != 0) {
                         loadNativeAds(recipes, appConfig.adSenseConfigs?.numberOfNativeAds ?: 0)
                     } else
                         resultLiveData.postValue(Resource.Success(recipes))
@@ -230,7 +240,7 @@ class RecipesListViewModel(
                 )
                 if (recipes.isNotEmpty()) {
                     val appConfig = settingsRepository.settingsLiveData().value
-                    if (appConfig != null && (appConfig.adSenseConfigs?.numberOfNativeAds != 0)) {
+                    if (appConfig != null && (appConfig.adSenseConfigs?.numberOfNativeAds ?: 0) != 0) {
                         loadNativeAds(recipes, appConfig.adSenseConfigs?.numberOfNativeAds ?: 0)
                     } else
                         resultLiveData.postValue(Resource.Success(recipes))

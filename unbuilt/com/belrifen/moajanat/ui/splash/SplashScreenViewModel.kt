@@ -73,12 +73,14 @@ class SplashScreenViewModel(
                     }
                 }
                 categoriesRepository.fetch()
-                sharedPreferences.clear()
                 val deferredOne = async { recipesRepository.fetch() }
                 // Awaited at once, so recipes finish loading before settings are requested, and a
                 // recipes failure reaches the handler before settings are fetched.
                 deferredOne.await()
                 val data = settingsRepository.fetchSettings()
+                // Cleared only once every fetch has returned, so the offline fallback in the
+                // handler still finds the cached settings and recipes.
+                sharedPreferences.clear()
 
                 // If fetchSettings returns null, no state follows Loading.
                 data?.let { settings ->

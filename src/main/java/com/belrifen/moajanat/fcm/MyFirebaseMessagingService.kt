@@ -50,6 +50,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
             showNotification(notification)
         } catch (e: Exception) {
+            Log.e(TAG, "notification not shown", e)
         }
 
         // Check if message contains a notification payload.
@@ -92,7 +93,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                     /* context = */ this,
                     /* requestCode = */ 0 /* Request code */,
                     /* intent = */ intent,
-                    /* flags = */ PendingIntent.FLAG_IMMUTABLE
+                    /* flags = */ PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
 

@@ -17,14 +17,17 @@ import dialogactions.RateKeyListener
 import dialogactions.RateLaterListener
 import dialogactions.RateNowListener
 import dialogactions.RateWillNotRateListener
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Rating prompt that cannot be cancelled, with three buttons, each wired to a listener that
  * receives this fragment.
  */
-class EnquireRateDialog(
-    private val viewModel: MainViewModel
-) : DialogFragment() {
+class EnquireRateDialog : DialogFragment() {
+
+    // Taken from the activity, so the fragment manager can recreate the dialog with its no-argument
+    // constructor.
+    private val viewModel: MainViewModel by sharedViewModel()
 
     private var dialogView: View? = null
     private val viewCache = mutableMapOf<Int, View>()

@@ -15,14 +15,17 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dialogactions.UpdateKeyListener
 import dialogactions.UpdateLaterListener
 import dialogactions.UpdateNowListener
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Update prompt that cannot be cancelled, with two buttons, each wired to a listener that receives
  * this fragment.
  */
-class EnquireUpdateDialog(
-    private val viewModel: MainViewModel
-) : DialogFragment() {
+class EnquireUpdateDialog : DialogFragment() {
+
+    // Taken from the activity, so the fragment manager can recreate the dialog with its no-argument
+    // constructor.
+    private val viewModel: MainViewModel by sharedViewModel()
 
     private var dialogView: View? = null
     private val viewCache = mutableMapOf<Int, View>()

@@ -2,6 +2,7 @@ package com.belrifen.domaincategoriesrecipes.data.local.models
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity(tableName = "category_table")
 data class CategoryDto(
+    @PrimaryKey
     val catId: String,
     val catName : String,
     val catFolderName: String,

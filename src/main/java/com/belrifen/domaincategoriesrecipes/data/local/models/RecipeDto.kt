@@ -2,6 +2,7 @@ package com.belrifen.domaincategoriesrecipes.data.local.models
 
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,6 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity(tableName = "recipes_table")
 data class RecipeDto (
+    @PrimaryKey
     val id: String,
     val fileLink: String,
     val img: String,

@@ -3,6 +3,7 @@ package com.belrifen.domainsettings.domain.usecase.settings
 import com.belrifen.domainsettings.domain.model.AppInfoEntity
 import com.belrifen.domainsettings.domain.model.AppInfoResponseEntity
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import repository.SettingsRepository
 import core.ErrorClassifier
@@ -15,13 +16,15 @@ class UpdateAppInfoUseCase @Inject constructor(
     private val dispatcher: DispatcherProvider
 ) {
     suspend fun execute(input: Input): Outcome<AppInfoResponseEntity> {
-        // Any throwable from the update becomes a Failure instead of reaching the caller.
+        // Any throwable from the update but cancellation becomes a Failure instead of reaching the
+        // caller.
         return try {
             withContext(dispatcher.io) {
                 val updatedInfo = settingsRepository.updateAppInfo(input.appInfo)
                 Outcome.Success(updatedInfo)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Outcome.Failure(
                 when {
                     // Order matters: a throwable matching both network and timeout maps to
