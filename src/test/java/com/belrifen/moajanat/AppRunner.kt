@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import app.navigation.MainScreen
 import app.navigation2.NavigatorImpl
 import com.belrifen.moajanat.ui.MainActivity
+import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 import settingsserver.SettingsServer
@@ -51,7 +52,15 @@ object AppRunner {
         server = start()
     }
 
-    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+    /**
+     * MainActivity, once the application has seeded the database: a DataStore collector whose first
+     * read overlaps the seeded flag's write may never see it, which would keep the splash waiting.
+     */
+    fun launch(): ActivityScenario<MainActivity> {
+        val end = System.currentTimeMillis() + 20_000
+        while (!seeded() && System.currentTimeMillis() < end) Thread.sleep(10)
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
 
     /** MainActivity showing MainScreen as it does, with the navigation controller kept for the test. */
     fun launchWithNav(): Running {
@@ -86,11 +95,15 @@ object AppRunner {
  * none of it is still running when the test ends.
  */
 fun ComposeTestRule.waitForStartWork() {
-    waitUntil(20_000) {
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE).contains("token")
-    }
+    waitUntil(20_000) { seeded() }
     waitForIdle()
+    // The registration that the token starts reads the package info and device id at once (its
+    // network call comes 5 s later and fails quietly once the test is over).
+    Thread.sleep(200)
 }
+
+/** Whether the application has stored its seeded flag (the only value in its DataStore file). */
+fun seeded() = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "datastore/new_app_prefs.preferences_pb.preferences_pb").length() > 0
 
 /** The WebViews in this view's tree. */
 fun View.webViews(): List<WebView> =
