@@ -1,12 +1,12 @@
 package launch
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.belrifen.moajanat.AppRunner
+import com.belrifen.moajanat.drawing
 import com.belrifen.moajanat.waitForText
 import java.io.File
 import org.junit.BeforeClass
@@ -42,9 +42,7 @@ class Start {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { println("  button: $it") }
         }
         scenario.onActivity { activity ->
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val bitmap = activity.window.decorView.drawing()
             File("target/home.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         println("screenshot: target/home.png")

@@ -1,6 +1,8 @@
 package com.belrifen.moajanat
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -104,6 +106,9 @@ fun ComposeTestRule.waitForStartWork() {
 
 /** Whether the application has stored its seeded flag (the only value in its DataStore file). */
 fun seeded() = File(ApplicationProvider.getApplicationContext<Context>().filesDir, "datastore/new_app_prefs.preferences_pb.preferences_pb").length() > 0
+
+/** What this view draws (a screenshot under GraphicsMode NATIVE). */
+fun View.drawing(): Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }
 
 /** The WebViews in this view's tree. */
 fun View.webViews(): List<WebView> =

@@ -1,11 +1,8 @@
 package com.belrifen.moajanat
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasContentDescription
-import androidx.test.core.app.ActivityScenario
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -15,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ActivityScenario
 import app.categories.ui.CategoryListScreen
 import categorylist.CategoryListViewState
 import com.belrifen.domaincategoriesrecipes.domain.models.Category
@@ -139,9 +137,7 @@ class CategoryErrorTest {
         compose.waitForText("No Internet Connection")
         val red = Color.rgb(0xE6, 0x36, 0x44)
         scenario.onActivity { activity ->
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val bitmap = activity.window.decorView.drawing()
             // The left card's half of the text's row: the gap between the two cards is at the middle.
             val text = compose.onNodeWithText("No Internet Connection").fetchSemanticsNode().boundsInWindow
             val leftCard = text.left.toInt() until (bitmap.width / 2 - 6 * activity.resources.displayMetrics.density).toInt()
