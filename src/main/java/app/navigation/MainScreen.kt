@@ -19,7 +19,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.drawer.AppDrawer
-import app.navigation2.AppNavHost
 import app.ui.AppTopBar
 import app.ui.getTitleForRoute
 import app.update.view.UpdateView

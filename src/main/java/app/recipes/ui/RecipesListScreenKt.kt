@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.recipe.ui2.RecipeCard
+import app.recipe.ui.RecipeCard
 import app.theme.ColorTokens.LocalColors as LocalAppColors
 import com.belrifen.domainsettings.presentation.ScreenState
 import app.ui.components.ComposeClickableErrorText

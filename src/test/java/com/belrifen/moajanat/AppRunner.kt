@@ -17,7 +17,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ActivityScenario
 import app.navigation.MainScreen
-import app.navigation2.NavigatorImpl
+import app.navigation.NavigatorImpl
 import com.belrifen.moajanat.ui.MainActivity
 import java.io.File
 import java.nio.file.Files

@@ -10,7 +10,7 @@ import com.belrifen.featurecategory.favouritesrecipeslist.FavouriteRecipesListVi
 import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel
 import com.belrifen.featurecategory.recipeslist.RecipesListViewModel
 import com.belrifen.featurecategory.search.SearchViewModel
-import app.navigation2.NavigatorImpl
+import app.navigation.NavigatorImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue

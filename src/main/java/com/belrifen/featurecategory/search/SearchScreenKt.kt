@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.recipe.ui2.RecipeCard
+import app.recipe.ui.RecipeCard
 import com.belrifen.moajanat.R.string as StringRes
 import recipeslist.RecipeItem
 import recipeslist.RecipesListViewState

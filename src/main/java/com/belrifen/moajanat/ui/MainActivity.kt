@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import app.navigation.MainScreen
-import app.navigation2.NavigatorImpl
+import app.navigation.NavigatorImpl
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

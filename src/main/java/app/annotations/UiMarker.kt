@@ -1,4 +1,4 @@
-package app.annotations2
+package app.annotations
 
 /**
  * Using a marked declaration without opting in fails to compile.

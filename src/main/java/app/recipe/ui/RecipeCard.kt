@@ -1,4 +1,4 @@
-package app.recipe.ui2
+package app.recipe.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
