@@ -9,12 +9,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
 import app.categories.ui.CategoryListScreen
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.featurecategory.categorieslist.CategoryListViewModel
 
 @Composable
-fun CategoryListScreenDestination(navigationCoordinator: UpdateView, adsViewModel: AdsViewModel) {
+fun CategoryListScreenDestination(navigationCoordinator: Navigator, adsViewModel: AdsViewModel) {
     val categoryListViewModel: CategoryListViewModel = hiltViewModel()
     val viewState by categoryListViewModel.categoryListViewState.collectAsState()
     val activity = LocalContext.current as Activity
@@ -26,10 +26,10 @@ fun CategoryListScreenDestination(navigationCoordinator: UpdateView, adsViewMode
 
     CategoryListScreen(
         viewState = viewState,
-        onCategoryClick = { categoryId, _ -> navigationCoordinator.showMessage(categoryId) },
-        onBackClick = { navigationCoordinator.onRetry() },
-        onShowFavoriteClick = { navigationCoordinator.onLater() },
+        onCategoryClick = { categoryId, _ -> navigationCoordinator.navigateToRecipesList(categoryId) },
+        onBackClick = { navigationCoordinator.navigateBack() },
+        onShowFavoriteClick = { navigationCoordinator.navigateToFavourites() },
         onMenuClick = {},
-        onSearchClick = { navigationCoordinator.dismiss() },
+        onSearchClick = { navigationCoordinator.navigateToSearch() },
     )
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
 import app.recipes.ui.RecipesListScreen
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.featurecategory.favouritesrecipeslist.FavouriteRecipesListViewModel
 
 @Composable
-fun FavouriteScreenDestination(navigationCoordinator: UpdateView, adsViewModel: AdsViewModel) {
+fun FavouriteScreenDestination(navigationCoordinator: Navigator, adsViewModel: AdsViewModel) {
     val favouriteViewModel: FavouriteRecipesListViewModel = hiltViewModel()
     val viewState by favouriteViewModel.recipesListViewState.collectAsState()
     val activity = LocalContext.current as Activity
@@ -29,7 +29,7 @@ fun FavouriteScreenDestination(navigationCoordinator: UpdateView, adsViewModel: 
     RecipesListScreen(
         listState = rememberLazyListState(),
         viewState = viewState,
-        onRecipeClick = { navigationCoordinator.showUrl(it) },
+        onRecipeClick = { navigationCoordinator.navigateToRecipeDetails(it) },
         onFavoriteClick = { id, isFav -> favouriteViewModel.changeRecipeFavoriteStatus(id, isFav) },
     )
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.analytics.AnalyticsTracker
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import com.belrifen.core.util.forceupdate.model.UpdateInfo
 import com.belrifen.moajanat.R
 
@@ -26,7 +26,7 @@ import com.belrifen.moajanat.R
  * The server's update message and a button that opens the update link.
  */
 @Composable
-fun ForceUpdateScreenDestination(navigationCoordinator: UpdateView, updateInfo: UpdateInfo) {
+fun ForceUpdateScreenDestination(navigationCoordinator: Navigator, updateInfo: UpdateInfo) {
     val activity = LocalContext.current as Activity
     LaunchedEffect(Unit) {
         AnalyticsTracker.instance.trackScreen("pageType_forcedUpdateActivity", activity)

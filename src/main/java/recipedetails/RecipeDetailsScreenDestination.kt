@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
 import app.analytics.TrackingEvent
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import app.recipe.ui.RecipeDetailsScreen
 import com.belrifen.moajanat.R
 import app.util.IntentHelper
@@ -22,7 +22,7 @@ import com.belrifen.featurecategory.recipedetails.ui.RecipeDetailsViewModel
 
 @Composable
 fun RecipeDetailsScreenDestination(
-    navigationCoordinator: UpdateView,
+    navigationCoordinator: Navigator,
     recipeId: String,
     adsViewModel: AdsViewModel
 ) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
 import app.recipes.ui.RecipesListScreen
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.featurecategory.recipeslist.RecipesListViewModel
 
@@ -19,7 +19,7 @@ import com.belrifen.featurecategory.recipeslist.RecipesListViewModel
  * A category's recipes; the next page loads when the last item comes into view.
  */
 @Composable
-fun RecipesListScreenDestination(navigationCoordinator: UpdateView, categoryId: String, adsViewModel: AdsViewModel) {
+fun RecipesListScreenDestination(navigationCoordinator: Navigator, categoryId: String, adsViewModel: AdsViewModel) {
     val recipesListViewModel: RecipesListViewModel = hiltViewModel()
     val storeState = recipesListViewModel.recipesListViewState.collectAsState()
     val viewState by storeState
@@ -44,7 +44,7 @@ fun RecipesListScreenDestination(navigationCoordinator: UpdateView, categoryId: 
     RecipesListScreen(
         listState = listState,
         viewState = viewState,
-        onRecipeClick = { navigationCoordinator.showUrl(it) },
+        onRecipeClick = { navigationCoordinator.navigateToRecipeDetails(it) },
         onFavoriteClick = { id, isFav -> recipesListViewModel.changeRecipeFavoriteStatus(id, isFav) },
     )
 }

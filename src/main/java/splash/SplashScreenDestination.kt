@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
 import app.ui.components.ComposeClickableErrorText
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import com.belrifen.featureIntro.ui.splash.SplashScreenViewModel
 import com.belrifen.moajanat.R
 import splashstate.SplashStatus
@@ -31,7 +31,7 @@ import splashstate.SplashStatus
  * when the installed version must update. Shows why when the settings can't be loaded.
  */
 @Composable
-fun SplashScreenDestination(navigationCoordinator: UpdateView) {
+fun SplashScreenDestination(navigationCoordinator: Navigator) {
     val viewModel: SplashScreenViewModel = hiltViewModel()
     val state by viewModel.splashSettingsViewState.collectAsState()
     val isDbSeeded by viewModel.isDbSeeded.collectAsState()
@@ -43,8 +43,8 @@ fun SplashScreenDestination(navigationCoordinator: UpdateView) {
 
     LaunchedEffect(state, isDbSeeded) {
         if (!state.isLoading && state.status == SplashStatus.Idle && isDbSeeded) {
-            if (state.isForced) navigationCoordinator.showUpdate(state.updateInfo)
-            else navigationCoordinator.onConfirm()
+            if (state.isForced) navigationCoordinator.navigateToForceUpdate(state.updateInfo)
+            else navigationCoordinator.navigateToHome()
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.privacypolicy.PrivacyPolicyScreen
-import app.update.view.UpdateView
 import donate.DonateScreen
 import favourites.FavouriteScreenDestination
 import com.belrifen.core.util.forceupdate.model.UpdateInfo
@@ -30,7 +29,7 @@ fun AppNavHost(
     navController: NavHostController,
     modifier: Modifier = Modifier,
     adsViewModel: AdsViewModel,
-    navigationCoordinator: UpdateView
+    navigationCoordinator: Navigator
 ) {
     NavHost(
         navController = navController,
@@ -48,7 +47,7 @@ fun AppNavHost(
 }
 
 private fun buildNavGraph(
-    navigationCoordinator: UpdateView,
+    navigationCoordinator: Navigator,
     navHost: NavGraphBuilder,
     navController: NavHostController,
     adsViewModel: AdsViewModel

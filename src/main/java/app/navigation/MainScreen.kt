@@ -21,14 +21,13 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import app.drawer.AppDrawer
 import app.ui.AppTopBar
 import app.ui.getTitleForRoute
-import app.update.view.UpdateView
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.moajanat.ui.MainViewModel
 import kotlinx.coroutines.launch
 import ads.FullScreenAdsHandler
 
 @Composable
-fun MainScreen(navController: NavHostController, navigationCoordinator: UpdateView) {
+fun MainScreen(navController: NavHostController, navigationCoordinator: Navigator) {
 
     // One instance is passed to both AppNavHost and FullScreenAdsHandler, so both work on the same
     // ad state.
@@ -85,13 +84,13 @@ fun MainScreen(navController: NavHostController, navigationCoordinator: UpdateVi
                                     coroutineScope.launch { drawerState.open() }
                                 },
                                 onSearchClick = {
-                                    navigationCoordinator.dismiss()
+                                    navigationCoordinator.navigateToSearch()
                                 },
                                 onFavoriteClick = {
-                                    navigationCoordinator.onLater()
+                                    navigationCoordinator.navigateToFavourites()
                                 },
                                 onBackClick = {
-                                    navigationCoordinator.onRetry()
+                                    navigationCoordinator.navigateBack()
                                 },
                                 title = getTitleForRoute(currentRoute)
                             )

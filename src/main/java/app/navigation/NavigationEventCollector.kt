@@ -4,7 +4,6 @@ import app.util.IntentHelper
 import android.content.Context
 import androidx.compose.material3.DrawerState
 import androidx.navigation.NavHostController
-import app.update.view.UpdateView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
 // Handles navigation events: special routes trigger actions, all others are navigated to; the drawer is closed afterwards
 class NavigationEventCollector(
     private val context: Context,
-    private val navigationCoordinator: UpdateView,
+    private val navigationCoordinator: Navigator,
     private val navController: NavHostController,
     private val coroutineScope: CoroutineScope,
     private val drawerState: DrawerState
@@ -22,7 +21,7 @@ class NavigationEventCollector(
         when (route) {
 
             "HOME_SCREEN" -> {
-                navigationCoordinator.onConfirm()
+                navigationCoordinator.navigateToHome()
             }
             "RATE_APP_SCREEN" -> {
                 IntentHelper.rateApp(context)

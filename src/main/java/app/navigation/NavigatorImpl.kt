@@ -1,24 +1,23 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.update.view.UpdateView
 import com.belrifen.core.util.forceupdate.model.UpdateInfo
 
 class NavigatorImpl(
     private val navController: NavController
-) : UpdateView {
+) : Navigator {
 
-    override fun showMessage(categoryId: String) {
+    override fun navigateToRecipesList(categoryId: String) {
         // The id fills a single path segment, so it must not contain "/" or "?" if it is to match
         // the route.
         navController.navigate("RECIPES_LIST_SCREEN/$categoryId")
     }
 
-    override fun showUrl(recipeId: String) {
+    override fun navigateToRecipeDetails(recipeId: String) {
         navController.navigate("RECIPE_DETAILS_SCREEN/$recipeId")
     }
 
-    override fun showUpdate(updateInfo: UpdateInfo) {
+    override fun navigateToForceUpdate(updateInfo: UpdateInfo) {
         navController.navigate("FORCE_UPDATE_SCREEN") {
             // Popping the start destination inclusively empties the back stack, so Back cannot
             // return to the splash screen.
@@ -33,20 +32,20 @@ class NavigatorImpl(
             ?.set("updateInfo", updateInfo)
     }
 
-    override fun dismiss() {
+    override fun navigateToSearch() {
         navController.navigate("SEARCH_SCREEN")
     }
 
-    override fun onRetry() {
+    override fun navigateBack() {
         // If this is the last entry, nothing is popped.
         navController.popBackStack()
     }
 
-    override fun onLater() {
+    override fun navigateToFavourites() {
         navController.navigate("FAVOURITE_RECIPES_LIST_SCREEN")
     }
 
-    override fun onConfirm() {
+    override fun navigateToHome() {
         navController.navigate("HOME_SCREEN") {
             popUpTo(navController.graph.startDestinationId) {
                 inclusive = true

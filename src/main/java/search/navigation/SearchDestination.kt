@@ -12,14 +12,14 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.analytics.AnalyticsTracker
-import app.update.view.UpdateView
+import app.navigation.Navigator
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel
 import com.belrifen.featurecategory.search.SearchViewModel
 import com.belrifen.featurecategory.search.SearchScreen
 
 @Composable
 fun SearchScreenDestination(
-		navigationCoordinator: UpdateView,
+		navigationCoordinator: Navigator,
 		adsViewModel: AdsViewModel
 )
 {
@@ -58,16 +58,16 @@ fun SearchScreenDestination(
 			listState = listState,
 			viewState = viewState,
 			onRecipeClick = { id ->
-				navigationCoordinator.showUrl(id)
+				navigationCoordinator.navigateToRecipeDetails(id)
 			},
 			onFavoriteClick = { id, isFavorite ->
 				searchViewModel.changeRecipeFavoriteStatus(id, isFavorite)
 			},
 			onBackClick = {
-				navigationCoordinator.onRetry()
+				navigationCoordinator.navigateBack()
 			},
 			onShowFavoriteClick = {
-				navigationCoordinator.onLater()
+				navigationCoordinator.navigateToFavourites()
 			},
 			onMenuClick = {
 			

@@ -45,7 +45,7 @@ class NavigationTest {
             assertEquals(route.substringBefore('/'), app.nav.currentDestination!!.route!!.substringBefore('/'))
             assertTrue(app.nav.currentBackStackEntry!!.viewModelStore.keys().any { it.endsWith(viewModelClass.canonicalName!!) })
         }
-        app.scenario.onActivity { NavigatorImpl(app.nav).showUpdate(UpdateInfo.Mandatory("1.5", "Please update", "https://example.org/app")) }
+        app.scenario.onActivity { NavigatorImpl(app.nav).navigateToForceUpdate(UpdateInfo.Mandatory("1.5", "Please update", "https://example.org/app")) }
         compose.waitForText("Please update")
         assertEquals("FORCE_UPDATE_SCREEN", app.nav.currentDestination!!.route)
     }
