@@ -13,18 +13,18 @@ import com.belrifen.domaincategoriesrecipes.data.local.FavoriteRecipesRepository
 import com.belrifen.domaincategoriesrecipes.data.local.RecipesRepositoryImpl;
 import com.belrifen.domaincategoriesrecipes.data.local.database.RecipesRoomDatabase;
 import com.belrifen.domaincategoriesrecipes.di.CategoriesDaoModule;
-import com.belrifen.domaincategoriesrecipes.di.CategoryDetailUseCaseModule;
-import com.belrifen.domaincategoriesrecipes.di.CategoryListUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.CategoryDomainToDtoMapperModule;
+import com.belrifen.domaincategoriesrecipes.di.CategoryDtoToDomainMapperModule;
 import com.belrifen.domaincategoriesrecipes.di.RecipesDatabaseModule;
-import com.belrifen.domaincategoriesrecipes.di.RecipeDetailUseCaseModule;
-import com.belrifen.domaincategoriesrecipes.di.RecipeListUseCaseModule;
-import com.belrifen.domaincategoriesrecipes.di.RecipeFavoriteUseCaseModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipeResponseToDomainMapperModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipeDtoToDomainMapperModule;
+import com.belrifen.domaincategoriesrecipes.di.RecipeDomainToDtoMapperModule;
 import com.belrifen.domaincategoriesrecipes.di.RecipesDaoModule;
 import com.belrifen.domainsettings.data.repository.SettingsRepositoryImpl;
-import com.belrifen.domainsettings.di.SettingsUpdateUseCaseModule;
+import com.belrifen.domainsettings.di.AppInfoEntityMapperModule;
 import com.belrifen.domainsettings.di.SettingsServiceModule;
-import com.belrifen.domainsettings.di.SettingsLoadUseCaseModule;
-import com.belrifen.domainsettings.di.SettingsStatusUseCaseModule;
+import com.belrifen.domainsettings.di.AppSettingsMapperModule;
+import com.belrifen.domainsettings.di.AppInfoResponseMapperModule;
 import com.belrifen.domainsettings.domain.usecase.settings.ObserveOrFetchAppSettingsUseCase;
 import com.belrifen.domainsettings.domain.usecase.settings.UpdateAppInfoUseCase;
 import com.belrifen.domainsettings.presentation.ads.AdsViewModel;
@@ -208,8 +208,8 @@ public abstract class ApplicationComponent {
     }
 
     CategoryRepositoryImpl categoryRepositoryImpl() {
-      return new CategoryRepositoryImpl(categoryDao(), CategoryListUseCaseModule.provideCategoryListUseCase(),
-          CategoryDetailUseCaseModule.provideCategoryDetailUseCase());
+      return new CategoryRepositoryImpl(categoryDao(), CategoryDtoToDomainMapperModule.provideCategoryDtoToDomainMapper(),
+          CategoryDomainToDtoMapperModule.provideCategoryDomainToDtoMapper());
     }
 
     /**
@@ -225,8 +225,8 @@ public abstract class ApplicationComponent {
     }
 
     FavoriteRecipesRepositoryImpl favoriteRecipesRepositoryImpl() {
-      return new FavoriteRecipesRepositoryImpl(recipesDao(), RecipeFavoriteUseCaseModule.provideRecipeFavoriteUseCase(),
-          RecipeListUseCaseModule.provideRecipeListUseCase());
+      return new FavoriteRecipesRepositoryImpl(recipesDao(), RecipeDomainToDtoMapperModule.provideRecipeDomainToDtoMapper(),
+          RecipeDtoToDomainMapperModule.provideRecipeDtoToDomainMapper());
     }
 
     /**
@@ -243,15 +243,15 @@ public abstract class ApplicationComponent {
     }
 
     RecipesRepositoryImpl recipesRepositoryImpl() {
-      return new RecipesRepositoryImpl(recipesDao(), RecipeFavoriteUseCaseModule.provideRecipeFavoriteUseCase(),
-          RecipeListUseCaseModule.provideRecipeListUseCase(),
-          RecipeDetailUseCaseModule.provideRecipeDetailUseCase(),
+      return new RecipesRepositoryImpl(recipesDao(), RecipeDomainToDtoMapperModule.provideRecipeDomainToDtoMapper(),
+          RecipeDtoToDomainMapperModule.provideRecipeDtoToDomainMapper(),
+          RecipeResponseToDomainMapperModule.provideRecipeResponseToDomainMapper(),
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
           NetworkClientProvider.provideNetworkClient(retrofitModule));
     }
 
     /**
-     * Not cached here: each call goes back to ProvideDatabaseFactory, and categoryDao() and
+     * Not cached here: each call goes back to RecipesDatabaseModule, and categoryDao() and
      * recipesDao() each make their own request. Whether they receive one shared database is
      * decided by that factory.
      */
@@ -269,8 +269,8 @@ public abstract class ApplicationComponent {
     }
 
     SettingsRepositoryImpl settingsRepositoryImpl() {
-      return new SettingsRepositoryImpl(settingsRemoteDataSource(), SettingsLoadUseCaseModule.provideSettingsLoadUseCase(),
-          SettingsUpdateUseCaseModule.provideSettingsUpdateUseCase(), SettingsStatusUseCaseModule.provideSettingsStatusUseCase());
+      return new SettingsRepositoryImpl(settingsRemoteDataSource(), AppSettingsMapperModule.provideAppSettingsMapper(),
+          AppInfoEntityMapperModule.provideAppInfoEntityMapper(), AppInfoResponseMapperModule.provideAppInfoResponseMapper());
     }
 
     /**

@@ -13,6 +13,6 @@ public abstract class CategoriesDaoModule implements Factory {
      * being injected.
      */
     public static CategoryDao provideCategoryDao(RecipesRoomDatabase database) {
-        return (CategoryDao) Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideCategoryDao(database));
+        return Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideCategoryDao(database));
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao
 import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
 import com.belrifen.domaincategoriesrecipes.data.local.database.RecipesRoomDatabase
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import com.belrifen.domaincategoriesrecipes.data.local.models.CategoryDto
 import com.belrifen.domaincategoriesrecipes.data.local.models.RecipeDto
 import com.belrifen.domaincategoriesrecipes.data.local.models.RecipesListResponse
@@ -42,29 +42,29 @@ interface CategoriesRecipesModule {
 
         /** Database row to category. */
         @Provides
-        fun provideCategoryListUseCase(): CategoryMapper<CategoryDto, Category> =
-            CategoryMapper { Category(it.catId, it.catName, it.catFolderName, it.catIcon) }
+        fun provideCategoryDtoToDomainMapper(): Mapper<CategoryDto, Category> =
+            Mapper { Category(it.catId, it.catName, it.catFolderName, it.catIcon) }
 
         /** Category to database row. */
         @Provides
-        fun provideCategoryDetailUseCase(): CategoryMapper<Category, CategoryDto> =
-            CategoryMapper { CategoryDto(it.id, it.name, it.folderName, it.icon) }
+        fun provideCategoryDomainToDtoMapper(): Mapper<Category, CategoryDto> =
+            Mapper { CategoryDto(it.id, it.name, it.folderName, it.icon) }
 
         /** Database row to recipe. */
         @Provides
-        fun provideRecipeListUseCase(): CategoryMapper<RecipeDto, Recipe> = CategoryMapper {
+        fun provideRecipeDtoToDomainMapper(): Mapper<RecipeDto, Recipe> = Mapper {
             Recipe(it.id, it.title, it.img, it.fileLink, it.noOfVisitors, it.isFav, it.categoryId, it.categoryName)
         }
 
         /** Recipe to database row. */
         @Provides
-        fun provideRecipeFavoriteUseCase(): CategoryMapper<Recipe, RecipeDto> = CategoryMapper {
+        fun provideRecipeDomainToDtoMapper(): Mapper<Recipe, RecipeDto> = Mapper {
             RecipeDto(it.id, it.fileLink, it.img, it.name, it.noOfVisitors, it.isFav, it.categoryId, it.categoryName)
         }
 
         /** A recipe of the bundled data to a recipe; missing values become empty, not favourite. */
         @Provides
-        fun provideRecipeDetailUseCase(): CategoryMapper<RecipesListResponse.RecipeResponse, Recipe> = CategoryMapper {
+        fun provideRecipeResponseToDomainMapper(): Mapper<RecipesListResponse.RecipeResponse, Recipe> = Mapper {
             Recipe(
                 it.id.orEmpty(), it.title.orEmpty(), it.img.orEmpty(), it.fileLink.orEmpty(),
                 it.no_of_visitors.orEmpty(), false, it.cat_id.orEmpty(), it.cat_name.orEmpty()

@@ -13,6 +13,6 @@ public abstract class RecipesDaoModule implements Factory {
      * immediately.
      */
     public static RecipeDao provideRecipesDao(RecipesRoomDatabase database) {
-        return (RecipeDao) Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideRecipesDao(database));
+        return Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideRecipesDao(database));
     }
 }

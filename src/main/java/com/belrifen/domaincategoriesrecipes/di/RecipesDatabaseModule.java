@@ -13,6 +13,6 @@ public abstract class RecipesDatabaseModule implements Factory {
      * NullPointerException.
      */
     public static RecipesRoomDatabase provideRecipesDatabase(Context context) {
-        return (RecipesRoomDatabase) Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideRecipesDatabase(context));
+        return Preconditions.checkNotNullFromProvides(CategoriesRecipesModule.Companion.provideRecipesDatabase(context));
     }
 }

@@ -1,6 +1,6 @@
 package com.belrifen.domainsettings.di
 
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import settings.SettingsApi
 import com.belrifen.domainsettings.data.mapper.AppInfoEntityToModelMapper
 import com.belrifen.domainsettings.data.mapper.AppInfoResponseToDomainMapper
@@ -37,17 +37,17 @@ interface SettingsModule {
          * exactly, or injection fails.
          */
         @Provides
-        fun provideAppSettingsMapper(): CategoryMapper<AppSettingsResponse, AppSettingsEntity> {
+        fun provideAppSettingsMapper(): Mapper<AppSettingsResponse, AppSettingsEntity> {
             return AppSettingsResponseMapper()
         }
 
         @Provides
-        fun provideAppInfoEntityMapper(): CategoryMapper<AppInfoEntity, AppInfoModel> {
+        fun provideAppInfoEntityMapper(): Mapper<AppInfoEntity, AppInfoModel> {
             return AppInfoEntityToModelMapper()
         }
 
         @Provides
-        fun provideAppInfoResponseMapper(): CategoryMapper<AppInfoResponse, AppInfoResponseEntity> {
+        fun provideAppInfoResponseMapper(): Mapper<AppInfoResponse, AppInfoResponseEntity> {
             return AppInfoResponseToDomainMapper()
         }
     }

@@ -12,7 +12,7 @@ public abstract class SettingsServiceModule implements Factory {
      * Creates the API from the injected Retrofit instance; a null result throws
      * NullPointerException.
      */
-    public static SettingsApi provideSettingsService(Retrofit service) {
-        return (SettingsApi) Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsApi(service));
+    public static SettingsApi provideSettingsService(Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(SettingsModule.Companion.provideSettingsApi(retrofit));
     }
 }

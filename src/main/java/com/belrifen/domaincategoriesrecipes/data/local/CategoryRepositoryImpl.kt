@@ -1,7 +1,7 @@
 package com.belrifen.domaincategoriesrecipes.data.local
 
 import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import com.belrifen.domaincategoriesrecipes.data.local.models.CategoryDto
 import com.belrifen.domaincategoriesrecipes.domain.models.Category
 import com.belrifen.domaincategoriesrecipes.domain.repository.CategoryRepository
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.first
 
 class CategoryRepositoryImpl @Inject constructor(
     private val dao: CategoryDao,
-    private val categoryDomainToDtoMapper: CategoryMapper<CategoryDto, Category>,
-    private val categoryDtoToDomainMapper: CategoryMapper<Category, CategoryDto>
+    private val categoryDtoToDomainMapper: Mapper<CategoryDto, Category>,
+    private val categoryDomainToDtoMapper: Mapper<Category, CategoryDto>
 ) : CategoryRepository {
 
     private suspend fun insertCategory(category: Category): Long {
-        val categoryDto = categoryDtoToDomainMapper.map(category)
+        val categoryDto = categoryDomainToDtoMapper.map(category)
         return dao.insert(categoryDto)
     }
 
@@ -26,7 +26,7 @@ class CategoryRepositoryImpl @Inject constructor(
         // first() takes the current contents of the DAO flow once, so later changes are not seen.
         // An empty table gives an empty list.
         dao.getAllCategories().first().forEach {
-            val category = categoryDomainToDtoMapper.map(it)
+            val category = categoryDtoToDomainMapper.map(it)
             categories.add(category)
         }
 

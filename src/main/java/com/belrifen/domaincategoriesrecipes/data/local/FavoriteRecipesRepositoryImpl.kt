@@ -1,7 +1,7 @@
 package com.belrifen.domaincategoriesrecipes.data.local
 
 import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import com.belrifen.domaincategoriesrecipes.data.local.models.RecipeDto
 import com.belrifen.domaincategoriesrecipes.domain.models.Recipe
 import com.belrifen.domaincategoriesrecipes.domain.repository.FavoriteRecipesRepository
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.first
 
 class FavoriteRecipesRepositoryImpl @Inject constructor(
     private val dao: RecipeDao,
-    private val recipeToDtoMapper: CategoryMapper<Recipe, RecipeDto>,
-    private val recipeDtoToDomainMapper: CategoryMapper<RecipeDto, Recipe>
+    private val recipeToDtoMapper: Mapper<Recipe, RecipeDto>,
+    private val recipeDtoToDomainMapper: Mapper<RecipeDto, Recipe>
 ) : FavoriteRecipesRepository {
     override suspend fun changeRecipeFav(id: String, fav: Int): Int {
         return dao.setFavorite(id, fav)

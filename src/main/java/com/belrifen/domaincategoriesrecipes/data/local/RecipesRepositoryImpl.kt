@@ -1,6 +1,6 @@
 package com.belrifen.domaincategoriesrecipes.data.local
 
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import app.seed.data.readAsset
 import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao
 import com.belrifen.domaincategoriesrecipes.domain.repository.RecipeRepository
@@ -15,9 +15,9 @@ import kotlinx.serialization.json.Json
 
 class RecipesRepositoryImpl @Inject constructor(
     private val dao: RecipeDao,
-    private val recipeToDtoMapper: CategoryMapper<Recipe, RecipeDto>,
-    private val recipeDtoToDomainMapper: CategoryMapper<RecipeDto, Recipe>,
-    private val recipeResponseToDtoMapper: CategoryMapper<RecipesListResponse.RecipeResponse, Recipe>,
+    private val recipeToDtoMapper: Mapper<Recipe, RecipeDto>,
+    private val recipeDtoToDomainMapper: Mapper<RecipeDto, Recipe>,
+    private val recipeResponseToDomainMapper: Mapper<RecipesListResponse.RecipeResponse, Recipe>,
     @param:ApplicationContext private val context: Context,
     private val json: Json
 ) : RecipeRepository {
@@ -27,8 +27,7 @@ class RecipesRepositoryImpl @Inject constructor(
         val jsonString = readAsset(context.assets, "content$page.json")
         val response = json.decodeFromString<RecipesListResponse>(jsonString)
         // A missing `data` array yields an empty list instead of a decode failure.
-        val recipes = response.data?.mapNotNull { it?.let { recipeResponseToDtoMapper.map(it) } } ?: emptyList()
-        return recipes
+        return response.data?.mapNotNull { it?.let { recipeResponseToDomainMapper.map(it) } } ?: emptyList()
     }
 
     private suspend fun insertRecipe(recipe: Recipe): Long = dao.insert(recipeToDtoMapper.map(recipe))

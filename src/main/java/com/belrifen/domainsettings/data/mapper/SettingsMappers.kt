@@ -1,6 +1,6 @@
 package com.belrifen.domainsettings.data.mapper
 
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import com.belrifen.domainsettings.data.model.AppInfoModel
 import com.belrifen.domainsettings.data.model.AppInfoResponse
 import com.belrifen.domainsettings.data.model.AppSettingsResponse
@@ -12,7 +12,7 @@ import com.belrifen.domainsettings.domain.model.AppSettingsEntity
  * The server's settings (client.android) to the app's settings; a missing block stays null,
  * missing flags are false and missing counts 0.
  */
-class AppSettingsResponseMapper : CategoryMapper<AppSettingsResponse, AppSettingsEntity> {
+class AppSettingsResponseMapper : Mapper<AppSettingsResponse, AppSettingsEntity> {
     override fun map(input: AppSettingsResponse): AppSettingsEntity {
         val android = input.client?.android
         return AppSettingsEntity(
@@ -31,7 +31,7 @@ class AppSettingsResponseMapper : CategoryMapper<AppSettingsResponse, AppSetting
     }
 }
 
-class AppInfoEntityToModelMapper : CategoryMapper<AppInfoEntity, AppInfoModel> {
+class AppInfoEntityToModelMapper : Mapper<AppInfoEntity, AppInfoModel> {
     override fun map(input: AppInfoEntity) = AppInfoModel(
         security_code = input.securityCode,
         package_name = input.packageName,
@@ -41,6 +41,6 @@ class AppInfoEntityToModelMapper : CategoryMapper<AppInfoEntity, AppInfoModel> {
     )
 }
 
-class AppInfoResponseToDomainMapper : CategoryMapper<AppInfoResponse, AppInfoResponseEntity> {
+class AppInfoResponseToDomainMapper : Mapper<AppInfoResponse, AppInfoResponseEntity> {
     override fun map(input: AppInfoResponse) = AppInfoResponseEntity(input.msg.orEmpty(), input.state ?: false)
 }

@@ -1,6 +1,6 @@
 package com.belrifen.domainsettings.data.repository
 
-import com.belrifen.domaincategoriesrecipes.data.local.mapper.CategoryMapper
+import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
 import settings.SettingsRepository as SettingsRemoteDataSource
 import com.belrifen.domainsettings.data.model.AppInfoModel
 import com.belrifen.domainsettings.data.model.AppInfoResponse
@@ -21,9 +21,9 @@ import javax.inject.Inject
  */
 class SettingsRepositoryImpl @Inject constructor(
     private val settingsRemoteDataSource: SettingsRemoteDataSource,
-    private val appSettingsResponseToDomainMapper: CategoryMapper<AppSettingsResponse, AppSettingsEntity>,
-    private val appInfoEntityToModelMapper: CategoryMapper<AppInfoEntity, AppInfoModel>,
-    private val appInfoResponseToDomainMapper: CategoryMapper<AppInfoResponse, AppInfoResponseEntity>
+    private val appSettingsResponseToDomainMapper: Mapper<AppSettingsResponse, AppSettingsEntity>,
+    private val appInfoEntityToModelMapper: Mapper<AppInfoEntity, AppInfoModel>,
+    private val appInfoResponseToDomainMapper: Mapper<AppInfoResponse, AppInfoResponseEntity>
 ) : repository.SettingsRepository {
 
     // Holds the most recently fetched settings; null until the first fetch.
