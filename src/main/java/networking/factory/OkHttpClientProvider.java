@@ -2,7 +2,7 @@ package networking.factory;
 
 import android.content.Context;
 
-import com.belrifen.networking.di.BuildConfigModule;
+import com.belrifen.networking.di.OkHttpClientModule;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,10 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 public abstract class OkHttpClientProvider implements Factory {
-  public static OkHttpClient provideOkHttpClient(BuildConfigModule buildConfigModule,
+  public static OkHttpClient provideOkHttpClient(OkHttpClientModule okHttpClientModule,
       Context context) {
-    // Builds the client from the module with the given context and passes it through k_2.c.
-    return Preconditions.checkNotNullFromProvides(buildConfigModule.provideOkHttpClient(context));
+    // Builds the client from the module with the given context and passes it through
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(okHttpClientModule.provideOkHttpClient(context));
   }
 }

@@ -13,7 +13,8 @@ import retrofit2.Retrofit;
 public abstract class RetrofitProvider implements Factory {
   public static Retrofit provideRetrofit(RetrofitModule retrofitModule,
       OkHttpClient okHttpClient, Converter.Factory factory) {
-    // Builds Retrofit from the given client and converter factory, passed through k_2.c.
+    // Builds Retrofit from the given client and converter factory, passed through
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(retrofitModule.provideRetrofit(okHttpClient, factory));
   }
 }

@@ -48,7 +48,7 @@ import com.belrifen.featurecategory.search.SearchViewModel_HiltModules$KeyModule
 import com.belrifen.moajanat.fcm.MyFirebaseMessagingService;
 import com.belrifen.moajanat.fcm.MyFirebaseMessagingService_MembersInjector;
 import com.belrifen.moajanat.ui.MainActivity;
-import com.belrifen.networking.di.BuildConfigModule;
+import com.belrifen.networking.di.OkHttpClientModule;
 import com.belrifen.networking.di.RetrofitModule;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -56,8 +56,8 @@ import com.google.common.collect.ImmutableSet;
 import app.update.check.UpdateChecker;
 import com.belrifen.domaincategoriesrecipes.data.local.dao.CategoryDao;
 import com.belrifen.domaincategoriesrecipes.data.local.dao.RecipeDao;
-import networking.factory.RetrofitBuilderProvider;
-import networking.factory.NetworkClientProvider;
+import networking.factory.ConverterFactoryProvider;
+import networking.factory.JsonProvider;
 import networking.factory.OkHttpClientProvider;
 import networking.factory.RetrofitProvider;
 import com.belrifen.core.datastore.DataStoreModule;
@@ -117,7 +117,7 @@ public abstract class ApplicationComponent {
    */
   public static final class Builder {
     private ApplicationContextModule applicationContextModule;
-    private BuildConfigModule buildConfigModule;
+    private OkHttpClientModule okHttpClientModule;
     private RetrofitModule retrofitModule;
 
     public Builder applicationContextModule(ApplicationContextModule module) {
@@ -130,13 +130,13 @@ public abstract class ApplicationComponent {
       // Throws IllegalStateException if applicationContextModule(...) was never called, since
       // every context-dependent binding reads through that module.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      if (buildConfigModule == null) {
-        buildConfigModule = new BuildConfigModule();
+      if (okHttpClientModule == null) {
+        okHttpClientModule = new OkHttpClientModule();
       }
       if (retrofitModule == null) {
         retrofitModule = new RetrofitModule();
       }
-      return new SingletonComponentImpl(applicationContextModule, buildConfigModule, retrofitModule);
+      return new SingletonComponentImpl(applicationContextModule, okHttpClientModule, retrofitModule);
     }
 
     private Builder() {}
@@ -155,20 +155,20 @@ public abstract class ApplicationComponent {
     private final SingletonComponentImpl singletonComponent = this;
     private final ApplicationContextModule applicationContextModule;
     private final RetrofitModule retrofitModule;
-    private final BuildConfigModule buildConfigModule;
+    private final OkHttpClientModule okHttpClientModule;
 
     SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam,
-        BuildConfigModule buildConfigModuleParam, RetrofitModule retrofitModuleParam) {
+        OkHttpClientModule okHttpClientModuleParam, RetrofitModule retrofitModuleParam) {
       applicationContextModule = applicationContextModuleParam;
       retrofitModule = retrofitModuleParam;
-      buildConfigModule = buildConfigModuleParam;
+      okHttpClientModule = okHttpClientModuleParam;
       // Runs after the module fields are set. The SwitchingProviders read those fields whenever
       // get() runs, so none may be left null.
-      initialize(applicationContextModuleParam, buildConfigModuleParam, retrofitModuleParam);
+      initialize(applicationContextModuleParam, okHttpClientModuleParam, retrofitModuleParam);
     }
 
     private void initialize(ApplicationContextModule applicationContextModuleParam,
-        BuildConfigModule buildConfigModuleParam, RetrofitModule retrofitModuleParam) {
+        OkHttpClientModule okHttpClientModuleParam, RetrofitModule retrofitModuleParam) {
       // Ids follow SwitchingProvider.get: 0 DataStore, 1 SettingsApi, 2 Retrofit, 3 converter
       // factory, 4 settings use case. DoubleCheck yields exactly one instance even under
       // concurrent first access. SingleCheck also caches, but two threads racing on first use may
@@ -234,7 +234,7 @@ public abstract class ApplicationComponent {
      * is cached, so in practice only one client is built.
      */
     OkHttpClient okHttpClient() {
-      return OkHttpClientProvider.provideOkHttpClient(buildConfigModule,
+      return OkHttpClientProvider.provideOkHttpClient(okHttpClientModule,
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
@@ -247,7 +247,7 @@ public abstract class ApplicationComponent {
           RecipeDtoToDomainMapperModule.provideRecipeDtoToDomainMapper(),
           RecipeResponseToDomainMapperModule.provideRecipeResponseToDomainMapper(),
           ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule),
-          NetworkClientProvider.provideNetworkClient(retrofitModule));
+          JsonProvider.provideJson(retrofitModule));
     }
 
     /**
@@ -320,8 +320,8 @@ public abstract class ApplicationComponent {
                 // SplashScreenViewModel all receive this same instance.
                 return new ObserveOrFetchAppSettingsUseCase(singletonComponent.settingsRepositoryImpl());
               }
-              return RetrofitBuilderProvider.provideRetrofitBuilder(singletonComponent.retrofitModule,
-                  NetworkClientProvider.provideNetworkClient(singletonComponent.retrofitModule));
+              return ConverterFactoryProvider.provideConverterFactory(singletonComponent.retrofitModule,
+                  JsonProvider.provideJson(singletonComponent.retrofitModule));
             }
             return RetrofitProvider.provideRetrofit(singletonComponent.retrofitModule, singletonComponent.okHttpClient(),
                 (Converter.Factory) singletonComponent.converterFactoryProvider.get());

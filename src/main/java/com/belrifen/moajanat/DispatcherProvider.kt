@@ -12,7 +12,7 @@ interface DispatcherProvider {
 
     companion object {
         @JvmStatic
-        fun provideDispatcher(): DispatcherProvider = AppModule.provideRepository()
+        fun provideDispatcher(): DispatcherProvider = AppModule.provideDispatcherProvider()
     }
 }
 

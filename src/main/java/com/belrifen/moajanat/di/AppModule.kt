@@ -15,7 +15,7 @@ object AppModule {
      * Unscoped, so each injection gets a new DefaultDispatcherProvider.
      */
     @Provides
-    fun provideRepository(): DispatcherProvider {
+    fun provideDispatcherProvider(): DispatcherProvider {
         return DefaultDispatcherProvider()
     }
 }

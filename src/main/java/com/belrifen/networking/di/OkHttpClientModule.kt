@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 
 @Module
 @InstallIn(SingletonComponent::class)
-class BuildConfigModule {
+class OkHttpClientModule {
     @Provides
     fun provideOkHttpClient(context: Context): OkHttpClient {
         return OkHttpClient.Builder()

@@ -7,9 +7,10 @@ import dagger.internal.Preconditions;
 
 import kotlinx.serialization.json.Json;
 
-public abstract class NetworkClientProvider implements Factory {
-  public static Json provideNetworkClient(RetrofitModule retrofitModule) {
-    // Returns the module's provideJson result, passed through k_2.c.
+public abstract class JsonProvider implements Factory {
+  public static Json provideJson(RetrofitModule retrofitModule) {
+    // Returns the module's provideJson result, passed through
+    // Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(retrofitModule.provideJson());
   }
 }
