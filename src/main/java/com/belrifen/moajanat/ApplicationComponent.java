@@ -63,7 +63,7 @@ import networking.factory.RetrofitProvider;
 import com.belrifen.core.datastore.DataStoreModule;
 import preferences.PreferencesStore;
 import settings.SettingsApi;
-import settings.SettingsRepositoryImpl2;
+import settings.SettingsRemoteDataSourceImpl;
 import app.seed.data.CategorySeeder;
 import search.GetAllCategories;
 import search.GetAllFavRecipes;
@@ -264,8 +264,8 @@ public abstract class ApplicationComponent {
      * Uses the cached SettingsApi, so data sources share one API object. There can be more than
      * one only if the first access races under SingleCheck.
      */
-    SettingsRepositoryImpl2 settingsRemoteDataSource() {
-      return new SettingsRepositoryImpl2((SettingsApi) settingsApiProvider.get());
+    SettingsRemoteDataSourceImpl settingsRemoteDataSource() {
+      return new SettingsRemoteDataSourceImpl((SettingsApi) settingsApiProvider.get());
     }
 
     SettingsRepositoryImpl settingsRepositoryImpl() {

@@ -1,7 +1,8 @@
 package com.belrifen.domainsettings.data.repository
 
 import com.belrifen.domaincategoriesrecipes.data.local.mapper.Mapper
-import settings.SettingsRepository as SettingsRemoteDataSource
+import repository.SettingsRepository
+import settings.SettingsRemoteDataSource
 import com.belrifen.domainsettings.data.model.AppInfoModel
 import com.belrifen.domainsettings.data.model.AppInfoResponse
 import com.belrifen.domainsettings.data.model.AppSettingsResponse
@@ -24,7 +25,7 @@ class SettingsRepositoryImpl @Inject constructor(
     private val appSettingsResponseToDomainMapper: Mapper<AppSettingsResponse, AppSettingsEntity>,
     private val appInfoEntityToModelMapper: Mapper<AppInfoEntity, AppInfoModel>,
     private val appInfoResponseToDomainMapper: Mapper<AppInfoResponse, AppInfoResponseEntity>
-) : repository.SettingsRepository {
+) : SettingsRepository {
 
     // Holds the most recently fetched settings; null until the first fetch.
     private val _settingsState = MutableStateFlow<AppSettingsEntity?>(null)

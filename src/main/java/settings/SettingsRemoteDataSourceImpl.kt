@@ -4,9 +4,9 @@ import com.belrifen.domainsettings.data.model.AppInfoModel
 import com.belrifen.domainsettings.data.model.AppInfoResponse
 import com.belrifen.domainsettings.data.model.AppSettingsResponse
 
-class SettingsRepositoryImpl2(
+class SettingsRemoteDataSourceImpl(
     private val settingsApiService: SettingsApi
-) : SettingsRepository {
+) : SettingsRemoteDataSource {
 
     /**
      * Model fields pass straight through to the API, apart from device_id.

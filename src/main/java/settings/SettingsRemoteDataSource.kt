@@ -7,7 +7,7 @@ import com.belrifen.domainsettings.data.model.AppSettingsResponse
 /**
  * Both results are nullable, so callers handle a null response from either call.
  */
-interface SettingsRepository {
+interface SettingsRemoteDataSource {
     suspend fun updateAppInfo(model: AppInfoModel): AppInfoResponse?
     suspend fun fetchAppSettings(): AppSettingsResponse?
 }
