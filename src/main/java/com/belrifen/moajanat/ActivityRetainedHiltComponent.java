@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityRetainedHiltComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
-  interface ActivityRetainedComponentBuilder2 extends ActivityRetainedComponentBuilder {
+  interface Builder extends ActivityRetainedComponentBuilder {
   }
 }

@@ -185,7 +185,7 @@ public abstract class ApplicationComponent {
      * Injects both members, each obtained fresh. Neither object is shared with the view models.
      */
     private MainApplication injectMainApplication(MainApplication application) {
-      MainApplicationMembersInjector.injectSeeder(application, appDataInitializer());
+      MainApplicationMembersInjector.injectSeeder(application, categorySeeder());
       MainApplicationMembersInjector.injectUpdateAppInfoUseCase(application, updateAppInfoUseCase());
       return application;
     }
@@ -215,7 +215,7 @@ public abstract class ApplicationComponent {
     /**
      * Built with its own repository instances on every call; nothing here keeps it.
      */
-    CategorySeeder appDataInitializer() {
+    CategorySeeder categorySeeder() {
       return new CategorySeeder(categoryRepositoryImpl(), recipesRepositoryImpl(), preferencesStore());
     }
 
@@ -306,14 +306,13 @@ public abstract class ApplicationComponent {
 
       @Override
       public Object get() {
-        int providerId = id;
         // Dependency chain: 1 needs Retrofit (2), which needs the converter factory (3). Each step
         // goes through the cached field, so the chain is built once rather than per request.
-        if (providerId != 0) {
-          if (providerId != 1) {
-            if (providerId != 2) {
-              if (providerId != 3) {
-                if (providerId != 4) {
+        if (id != 0) {
+          if (id != 1) {
+            if (id != 2) {
+              if (id != 3) {
+                if (id != 4) {
                   throw new AssertionError(id);
                 }
                 // Singleton settings use case. AdsViewModel, SettingsViewModel and
@@ -505,7 +504,7 @@ public abstract class ApplicationComponent {
     /**
      * Returns a new checker on each call; only the splash ViewModel (case 7) uses it.
      */
-    UpdateChecker networkConnectivityChecker() {
+    UpdateChecker updateChecker() {
       return new UpdateChecker(
           ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationContextModule));
     }
@@ -559,7 +558,7 @@ public abstract class ApplicationComponent {
           case 7:
             return new SplashScreenViewModel(DispatcherProvider.provideDispatcher(),
                 (ObserveOrFetchAppSettingsUseCase) singletonComponent.observeOrFetchAppSettingsUseCaseProvider.get(),
-                singletonComponent.preferencesStore(), viewModelComponent.networkConnectivityChecker());
+                singletonComponent.preferencesStore(), viewModelComponent.updateChecker());
           default:
             throw new AssertionError(id);
         }
@@ -687,7 +686,7 @@ public abstract class ApplicationComponent {
    * Same contract as every builder below. The setter rejects null with NullPointerException, and
    * build() throws IllegalStateException if the setter was never called.
    */
-  private static final class ServiceComponentBuilderImpl implements ServiceHiltComponent.ServiceComponentBuilder2 {
+  private static final class ServiceComponentBuilderImpl implements ServiceHiltComponent.Builder {
     private Service service;
     private final SingletonComponentImpl singletonComponent;
 
@@ -708,7 +707,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewModelComponentBuilderImpl implements ViewModelHiltComponent.ViewModelComponentBuilder2 {
+  private static final class ViewModelComponentBuilderImpl implements ViewModelHiltComponent.Builder {
     private SavedStateHandle savedStateHandle;
     private ViewModelLifecycle viewModelLifecycle;
     private final SingletonComponentImpl singletonComponent;
@@ -742,7 +741,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewComponentBuilderImpl implements ViewHiltComponent.ViewComponentBuilder2 {
+  private static final class ViewComponentBuilderImpl implements ViewHiltComponent.Builder {
     private View view;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -768,7 +767,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentHiltComponent.ViewWithFragmentComponentBuilder2 {
+  private static final class ViewWithFragmentComponentBuilderImpl implements ViewWithFragmentHiltComponent.Builder {
     private View view;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -798,7 +797,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class FragmentComponentBuilderImpl implements FragmentHiltComponent.FragmentComponentBuilder2 {
+  private static final class FragmentComponentBuilderImpl implements FragmentHiltComponent.Builder {
     private Fragment fragment;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -824,7 +823,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ActivityComponentBuilderImpl implements MainActivityHiltComponent.ActivityComponentBuilder2 {
+  private static final class ActivityComponentBuilderImpl implements MainActivityHiltComponent.Builder {
     private Activity activity;
     private final SingletonComponentImpl singletonComponent;
     private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -848,7 +847,7 @@ public abstract class ApplicationComponent {
     }
   }
 
-  private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedHiltComponent.ActivityRetainedComponentBuilder2 {
+  private static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedHiltComponent.Builder {
     private SavedStateHandleHolder savedStateHandleHolder;
     private final SingletonComponentImpl singletonComponent;
 

@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class FragmentHiltComponent implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
-  interface FragmentComponentBuilder2 extends FragmentComponentBuilder {
+  interface Builder extends FragmentComponentBuilder {
   }
 }

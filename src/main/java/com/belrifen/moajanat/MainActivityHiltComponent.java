@@ -17,6 +17,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class MainActivityHiltComponent implements MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
-  interface ActivityComponentBuilder2 extends ActivityComponentBuilder {
+  interface Builder extends ActivityComponentBuilder {
   }
 }

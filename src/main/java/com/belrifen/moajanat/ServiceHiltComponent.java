@@ -13,6 +13,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ServiceHiltComponent implements MyFirebaseMessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
   @Subcomponent.Builder
-  interface ServiceComponentBuilder2 extends ServiceComponentBuilder {
+  interface Builder extends ServiceComponentBuilder {
   }
 }

@@ -10,6 +10,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ViewHiltComponent implements ViewComponent, GeneratedComponent {
   @Subcomponent.Builder
-  interface ViewComponentBuilder2 extends ViewComponentBuilder {
+  interface Builder extends ViewComponentBuilder {
   }
 }

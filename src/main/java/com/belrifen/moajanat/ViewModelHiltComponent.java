@@ -12,6 +12,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ViewModelHiltComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   @Subcomponent.Builder
-  interface ViewModelComponentBuilder2 extends ViewModelComponentBuilder {
+  interface Builder extends ViewModelComponentBuilder {
   }
 }

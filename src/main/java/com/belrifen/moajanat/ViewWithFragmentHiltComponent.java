@@ -11,6 +11,6 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ViewWithFragmentHiltComponent implements ViewWithFragmentComponent, GeneratedComponent {
   @Subcomponent.Builder
-  interface ViewWithFragmentComponentBuilder2 extends ViewWithFragmentComponentBuilder {
+  interface Builder extends ViewWithFragmentComponentBuilder {
   }
 }
