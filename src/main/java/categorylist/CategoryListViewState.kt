@@ -8,5 +8,5 @@ data class CategoryListViewState(
     val error: ScreenState = ScreenState.NoError,
     val isSuccess: Boolean = false,
     val isLoaded: Boolean = false,
-    val categorizedRecipes: List<Category> = emptyList(),
+    val categories: List<Category> = emptyList(),
 )

@@ -26,9 +26,9 @@ fun RecipeDetailsScreenDestination(
     recipeId: String,
     adsViewModel: AdsViewModel
 ) {
-    val recipesListViewModel: RecipeDetailsViewModel = hiltViewModel()
+    val recipeDetailsViewModel: RecipeDetailsViewModel = hiltViewModel()
     val activity = LocalContext.current as Activity
-    val state by recipesListViewModel.recipeViewState.collectAsState()
+    val state by recipeDetailsViewModel.recipeViewState.collectAsState()
 
     // Keyed on Unit, so the screen view and ad action count run once when the screen enters
     // composition, not on recomposition or a new recipeId.
@@ -43,11 +43,11 @@ fun RecipeDetailsScreenDestination(
 
     // Reloads the details each time recipeId changes.
     LaunchedEffect(recipeId) {
-        recipesListViewModel.getRecipeDetails(recipeId)
+        recipeDetailsViewModel.getRecipeDetails(recipeId)
     }
 
     fun toggleFavorite() {
-        recipesListViewModel.changeRecipeFavoriteStatus()
+        recipeDetailsViewModel.changeRecipeFavoriteStatus()
     }
 
     fun shareRecipe(recipeId: String, recipeTitle: String, recipeHtmlContent: String) {

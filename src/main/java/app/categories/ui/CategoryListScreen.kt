@@ -88,7 +88,7 @@ fun CategoryListScreen(
                 ) {
                     ComposeFullScreenLoadingIndicator(viewState.isLoading)
                     CategoryGridScreen(
-                        categories = viewState.categorizedRecipes
+                        categories = viewState.categories
                     ) { category ->
                         onCategoryClicked(onCategoryClick, category)
                     }

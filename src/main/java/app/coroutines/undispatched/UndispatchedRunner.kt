@@ -45,16 +45,16 @@ internal fun <R, T> runUndispatchedResume(block: suspend R.() -> T, receiver: R,
 }
 
 internal fun <T, R> runUndispatched(
-    v: ScopeCoroutine<T>,
+    coroutine: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T,
 ): Any? {
     // A thrown exception becomes a failed state, so makeCompletingOnce records it like any other
     // result.
-    val value = runCatching { block.startCoroutineUninterceptedOrReturn(receiver, v) }
+    val value = runCatching { block.startCoroutineUninterceptedOrReturn(receiver, coroutine) }
         .getOrElse { CompletedExceptionally(it) }
     if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    return when (val state = v.makeCompletingOnce(value)) {
+    return when (val state = coroutine.makeCompletingOnce(value)) {
         // Children are still running, so report suspension; the final result reaches the caller
         // through the coroutine's completion later.
         COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
@@ -64,19 +64,19 @@ internal fun <T, R> runUndispatched(
 }
 
 internal fun <T, R> runUndispatchedWithTimeout(
-    v: ScopeCoroutine<T>,
+    coroutine: ScopeCoroutine<T>,
     receiver: R,
     block: suspend R.() -> T,
 ): Any? {
-    val value = runCatching { block.startCoroutineUninterceptedOrReturn(receiver, v) }
+    val value = runCatching { block.startCoroutineUninterceptedOrReturn(receiver, coroutine) }
         .getOrElse { CompletedExceptionally(it) }
     if (value === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    return when (val state = v.makeCompletingOnce(value)) {
+    return when (val state = coroutine.makeCompletingOnce(value)) {
         COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
         is CompletedExceptionally -> {
             val timeoutCause = state.cause
             // Only a timeout of this very coroutine is ignored; the block's own result is kept then.
-            if (timeoutCause !is TimeoutCancellationException || timeoutCause.coroutine !== v) {
+            if (timeoutCause !is TimeoutCancellationException || timeoutCause.coroutine !== coroutine) {
                 throw timeoutCause
             }
             // The timeout is this coroutine's own, so the block's outcome wins: its own failure is

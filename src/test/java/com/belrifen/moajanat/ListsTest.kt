@@ -132,7 +132,7 @@ class CategoryErrorTest {
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         val categories = (1..4).map { Category("$it", "category $it", "", "pizza.png") }
         scenario.onActivity {
-            it.setContent { CategoryListScreen(CategoryListViewState(error = ScreenState.NetworkError, categorizedRecipes = categories), { _, _ -> }, {}, {}, {}, {}) }
+            it.setContent { CategoryListScreen(CategoryListViewState(error = ScreenState.NetworkError, categories = categories), { _, _ -> }, {}, {}, {}, {}) }
         }
         compose.waitForText("No Internet Connection")
         val red = Color.rgb(0xE6, 0x36, 0x44)

@@ -63,7 +63,7 @@ class CategoryListViewModel @Inject constructor(
 			isLoading = false,
 			error = ScreenState.NoError,
 			isSuccess = true,
-			categorizedRecipes = categories,
+			categories = categories,
 		).also { emit(it) }
 	}
 
@@ -75,7 +75,7 @@ class CategoryListViewModel @Inject constructor(
 			isLoading = false,
 			error = mapError(error),
 			isLoaded = false,
-			categorizedRecipes = emptyList()
+			categories = emptyList()
 		).also { emit(it) }
 	}
 }

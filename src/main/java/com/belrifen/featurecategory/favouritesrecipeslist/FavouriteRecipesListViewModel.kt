@@ -91,9 +91,9 @@ class FavouriteRecipesListViewModel @Inject constructor(
 	fun getFavouriteRecipesList() {
 		emitLoading()
 		viewModelScope.launch(suspendDispatcher.io) {
-			when (val usersCategoriesResult = getFavouriteRecipesListUseCase.getAllFavRecipes()) {
-				is Outcome.Success -> handleFetchSuccess(usersCategoriesResult.data.map { RecipeItem.RecipeCard(it) })
-				is Outcome.Failure -> handleFetchError(usersCategoriesResult.error)
+			when (val favouriteRecipesResult = getFavouriteRecipesListUseCase.getAllFavRecipes()) {
+				is Outcome.Success -> handleFetchSuccess(favouriteRecipesResult.data.map { RecipeItem.RecipeCard(it) })
+				is Outcome.Failure -> handleFetchError(favouriteRecipesResult.error)
 			}
 		}
 	}
