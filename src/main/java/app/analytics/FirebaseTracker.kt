@@ -51,8 +51,7 @@ class FirebaseTracker(context: Context) : AnalyticsTracker() {
 
     fun isTrackingEnabled(): Boolean {
         // A missing flag counts as enabled, so tracking is on until false is stored.
-        val enabledInPreference = preferences.getBoolean("tracking_active", true)
-        return enabledInPreference == true
+        return preferences.getBoolean("tracking_active", true)
     }
 
     companion object

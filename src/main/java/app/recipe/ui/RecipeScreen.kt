@@ -117,8 +117,7 @@ fun RecipeDetailsScreen(
                     // if processing has not finished yet.
                     IconButton(
                         onClick = {
-                            val currentViewState = viewState
-                            val recipe = currentViewState.recipe
+                            val recipe = viewState.recipe
                             onShareClick(recipe?.id ?: "", recipe?.name ?: "", recipeHtmlContent.value)
                         },
                         modifier = Modifier

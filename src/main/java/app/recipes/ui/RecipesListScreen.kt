@@ -72,7 +72,7 @@ internal fun RecipesListScreen(
                     is ScreenState.UnknownError ->
                         ComposeClickableErrorText(
                             Modifier.statusBarsPadding(),
-                            (viewState.error as ScreenState.UnknownError).throwable.message.toString(),
+                            viewState.error.throwable.message.toString(),
                             {},
                             "UnknownErrorView",
                         )

@@ -10,8 +10,7 @@ public abstract class ReflectiveInvoker {
     public Object invoke() {
         try {
             try {
-                Object invokeTarget = invokeTarget();
-                return invokeTarget;
+                return invokeTarget();
             } catch (InvocationTargetException e) {
                 throw e.getTargetException();
             }

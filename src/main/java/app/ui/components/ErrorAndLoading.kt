@@ -10,16 +10,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.theme.ColorTokens
 
 @Composable
 fun ComposeClickableErrorText(modifier: Modifier, errorText: String, onErrorClick: () -> Unit, tag: String) {
     Text(
         text = errorText,
-        color = Color(0xFFE63644),
+        color = ColorTokens.LocalColors.current.red500,
         textAlign = TextAlign.Center,
         modifier = modifier.fillMaxWidth().padding(16.dp).testTag(tag).clickable { onErrorClick() }
     )

@@ -72,8 +72,7 @@ class MainApplication : BaseApplication() {
     }
 
     fun sendRegistrationToServer(token: String?, updateAppInfoUseCase: UpdateAppInfoUseCase = this.updateAppInfoUseCase) {
-        val coroutine = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        coroutine.launch {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
             // From API 33 the flags are passed as PackageInfoFlags; older versions take the int
             // overload.
             val versionName: String? = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)

@@ -95,7 +95,7 @@ fun SearchScreen(
                     )
                     is ScreenState.UnknownError -> ComposeClickableErrorText(
                         Modifier.statusBarsPadding(),
-                        (viewState.error as ScreenState.UnknownError).throwable.message.toString(),
+                        viewState.error.throwable.message.toString(),
                         {},
                         "UnknownErrorView"
                     )

@@ -35,8 +35,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         Log.d(TAG, "✅ remoteMessage.data: ${message.data}")
 
         try {
-            // Missing keys become empty strings, and isToSave is true only for the text "true" in
-            // any letter case.
+            // Missing keys become empty strings.
             val data: Map<String?, String?> = message.data
 
             val title = data["title"] ?: ""

@@ -26,7 +26,7 @@ class SplashScreenViewModel @Inject constructor(
     private val suspendDispatcher: DispatcherProvider,
     private val observeOrFetchAppSettingsUseCase: ObserveOrFetchAppSettingsUseCase,
     private val preferences: PreferencesStore,
-    private val updateLogic: UpdateChecker
+    private val updateChecker: UpdateChecker
 ) : ViewModel() {
     /**
      * Eagerly starts collecting at construction. The value stays false until the preferences emit.
@@ -68,7 +68,7 @@ class SplashScreenViewModel @Inject constructor(
                         ErrorOutputType.NoInternet -> SplashStatus.NoInternet
                         ErrorOutputType.Timeout -> SplashStatus.Timeout
                         is ErrorOutputType.UnknownError -> SplashStatus.UnknownError(
-                            (outcome.error as ErrorOutputType.UnknownError).throwable
+                            outcome.error.throwable
                         )
                     }
                 }
@@ -80,7 +80,7 @@ class SplashScreenViewModel @Inject constructor(
                 // skippable. Missing settings fields are passed to the checker as empty strings.
                 val updateInfo =
                     if (appSettings != null)
-                        updateLogic
+                        updateChecker
                             .checkForUpdate(
                                 latestAppVersion = appSettings.version ?: "",
                                 forcedUntil = appSettings.update?.forcedUntil ?: "",
