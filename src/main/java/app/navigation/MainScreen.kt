@@ -31,7 +31,7 @@ fun MainScreen(navController: NavHostController, navigationCoordinator: Navigato
 
     // One instance is passed to both AppNavHost and FullScreenAdsHandler, so both work on the same
     // ad state.
-    val showFullScreenAd:AdsViewModel= hiltViewModel()
+    val adsViewModel: AdsViewModel = hiltViewModel()
     val mainViewModel: MainViewModel = hiltViewModel()
    val navBack =  navController.currentBackStackEntryAsState()
 
@@ -101,7 +101,7 @@ fun MainScreen(navController: NavHostController, navigationCoordinator: Navigato
                 Box(modifier = Modifier.padding(innerPadding)) {
                     AppNavHost(
                         navController,
-                        adsViewModel = showFullScreenAd,
+                        adsViewModel = adsViewModel,
                         navigationCoordinator = navigationCoordinator
                     )
                 }
@@ -109,7 +109,7 @@ fun MainScreen(navController: NavHostController, navigationCoordinator: Navigato
 
 
             // Placed after the Scaffold so that it is drawn on top of the screen content.
-            FullScreenAdsHandler(showFullScreenAd)
+            FullScreenAdsHandler(adsViewModel)
         }
     }
 

@@ -30,7 +30,7 @@ class UpdateChecker(
     /**
      * Returns current.isAtLeast(target), so argument order decides which side must be higher.
      */
-    private fun isNewerThan(current: Version, target: String): Boolean {
+    private fun isAtLeast(current: Version, target: String): Boolean {
         return current.isAtLeast(target)
     }
 
@@ -44,12 +44,12 @@ class UpdateChecker(
 
         // If the user is at least at the latest version,
         // no update needed
-        if (isNewerThan(Version(currentAppVersion), latestAppVersion)) {
+        if (isAtLeast(Version(currentAppVersion), latestAppVersion)) {
             return UpdateInfo.None
         }
         // If the user is not yet at the forced update version,
         // show mandatory update
-        if (isNewerThan(Version(forcedUntil), currentAppVersion)) {
+        if (isAtLeast(Version(forcedUntil), currentAppVersion)) {
             return UpdateInfo.Mandatory(forcedUntil, message, updateUrl)
         }
         // user is still able to skip the update
