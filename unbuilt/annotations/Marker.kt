@@ -1,6 +1,4 @@
-package annotations2
-
-import annotations.Marked
+package annotations
 
 /**
  * Carries the Marked annotation and declares no members of its own.
