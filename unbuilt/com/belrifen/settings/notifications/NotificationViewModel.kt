@@ -18,7 +18,7 @@ class NotificationViewModel(
     /**
      * Exposed read-only, so only this class posts values.
      */
-    val notifications = notificationsLiveData as LiveData<Resource<List<AppNotification>>>
+    val notifications: LiveData<Resource<List<AppNotification>>> = notificationsLiveData
 
     // Loads the notifications, reporting failures through the same live data.
     fun loadNotifications() {

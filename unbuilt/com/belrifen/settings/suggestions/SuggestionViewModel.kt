@@ -21,7 +21,7 @@ class SuggestionViewModel(
     /**
      * Exposed read-only, so only this class posts results.
      */
-    val result = resultLiveData as LiveData<Resource<SuggestionResult>>
+    val result: LiveData<Resource<SuggestionResult>> = resultLiveData
 
     // Sends the suggestion, reporting failures through the same live data.
     fun submitSuggestion(suggestion: Suggestion) {

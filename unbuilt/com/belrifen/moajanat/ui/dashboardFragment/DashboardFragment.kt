@@ -142,11 +142,10 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
 
         }
         categoriesAdapter = GenericAdapter(adapterHelper,adapterItems)
-        val requireContext = requireContext()
         requireView().findViewById<RecyclerView>(R.id.categories_list_recyclerview).apply {
             // Two-column grid. The 16dp spacing below is converted to pixels, e.g. at density
             // 2.75: 16 × 2.75 = 44 px.
-            layoutManager = GridLayoutManager(requireContext, 2)
+            layoutManager = GridLayoutManager(requireContext(), 2)
             // spacing of 16dp
             addItemDecoration(GridSpacingDecoration((16 * context.resources.displayMetrics.density).toInt()))
             adapter = categoriesAdapter
@@ -155,7 +154,7 @@ class DashboardFragment : BaseFragment(R.layout.fragment_dashboard) {
             .apply {
                 // reverseLayout is true, so the first promotion sits at the end of the row. The
                 // 8dp spacing below gives 22 px at density 2.75.
-                layoutManager = LinearLayoutManager(requireContext, LinearLayoutManager.HORIZONTAL, true)
+                layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true)
                 // spacing of 8dp
                 addItemDecoration(LinearSpacingDecoration((8 * context.resources.displayMetrics.density).toInt()))
                 val promotionHelper = PromotionItemBinder()

@@ -73,10 +73,9 @@ class SplashScreenViewModel(
                     }
                 }
                 categoriesRepository.fetch()
-                val deferredOne = async { recipesRepository.fetch() }
                 // Awaited at once, so recipes finish loading before settings are requested, and a
                 // recipes failure reaches the handler before settings are fetched.
-                deferredOne.await()
+                async { recipesRepository.fetch() }.await()
                 val data = settingsRepository.fetchSettings()
                 // Cleared only once every fetch has returned, so the offline fallback in the
                 // handler still finds the cached settings and recipes.
